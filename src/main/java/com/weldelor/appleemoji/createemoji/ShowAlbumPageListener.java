@@ -1,0 +1,30 @@
+package com.weldelor.appleemoji.createemoji;
+
+import android.support.v4.view.ViewPager;
+
+class ShowAlbumPageListener implements ViewPager.f {
+    final ActivityShowAlbum album;
+
+    ShowAlbumPageListener(ActivityShowAlbum album) {
+        this.album = album;
+    }
+
+    /**
+     * These two callbacks do nothing.
+     */
+    @Override
+    public void a(int position, float offset, int offsetPixels) {
+    }
+
+    @Override
+    public void b(int state) {
+    }
+
+    /**
+     * Forwards the page position to selectPosition.
+     */
+    @Override
+    public void a(int position) {
+        this.album.selectPosition(position);
+    }
+}

@@ -1,0 +1,49 @@
+package com.weldelor.appleemoji.createemoji.settings;
+
+import android.content.Context;
+
+public class ThemeSettings
+{
+    private Context context;
+    private ColorPair colors;
+    private TextStyle style;
+
+
+    /**
+     * Default theme. ThemeStore saves this when no theme is stored yet.
+     */
+    public ThemeSettings()
+    {
+        colors = new ColorPair("#008800", "#000000");
+        style = new TextStyle(false, false, "#d2d5da", "", "theme_1", false, false);
+    }
+
+    /**
+     * Keeps the given objects themselves, so later changes to them show in this theme.
+     */
+    public ThemeSettings(ColorPair colors, TextStyle style)
+    {
+        this.colors = colors;
+        this.style = style;
+    }
+
+    public ColorPair getColors()
+    {
+        return colors;
+    }
+
+    public void setColors(ColorPair colors)
+    {
+        this.colors = colors;
+    }
+
+    public TextStyle getStyle()
+    {
+        return style;
+    }
+
+    public void setStyle(TextStyle style)
+    {
+        this.style = style;
+    }
+}
