@@ -27,7 +27,7 @@ class EmojiMakerItemClickListener implements AdapterView.OnItemClickListener {
                 // Kept static so that later tab switches pass it to setItems.
                 ActivityEmojiMaker.selectedBase = (((FontOption) adapterView.getItemAtPosition(position)).getName());
                 this.maker.emojiComposer.applyPart(this.maker, itemText, this.maker.emojiLayout, this.maker.selectedTab, this.maker.previewView.getHeight());
-                this.maker.itemAdapter.setSelectedPosition(position);
+                this.maker.itemAdapter.setHiddenIndex(position);
             } else {
                 Intent intent = new Intent(maker, ActivityCustomizeSmileys.class);
                 maker.startActivity(intent);
@@ -36,7 +36,7 @@ class EmojiMakerItemClickListener implements AdapterView.OnItemClickListener {
         } else {
             // Other tabs have no icon_plus entry, so every item is applied.
             this.maker.emojiComposer.applyPart(this.maker, itemText, this.maker.emojiLayout, this.maker.selectedTab, this.maker.previewView.getHeight());
-            this.maker.itemAdapter.setSelectedPosition(position);
+            this.maker.itemAdapter.setHiddenIndex(position);
         }
     }
 }

@@ -14,7 +14,7 @@ class EmojiMakerTagClickListener implements View.OnClickListener {
         // Tags hold the tab index as text. A non-numeric tag throws NumberFormatException.
         int index = Integer.parseInt(view.getTag().toString());
         this.maker.selectedTab = index;
-        this.maker.itemAdapter.setItems(ActivityEmojiMaker.partItems.get(index), index, ActivityEmojiMaker.selectedBase, 200);
+        this.maker.itemAdapter.updateData(ActivityEmojiMaker.partItems.get(index), index, ActivityEmojiMaker.selectedBase, 200);
         this.maker.selectTab(index);
     }
 }

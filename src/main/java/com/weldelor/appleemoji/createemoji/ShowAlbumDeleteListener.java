@@ -22,8 +22,8 @@ class ShowAlbumDeleteListener implements DialogInterface.OnClickListener {
         // just closes.
         if (new File(((PickedItem) this.album.emojiList.get(this.position)).getValue()).delete()) {
             this.album.emojiList.remove(this.position);
-            this.album.pagerAdapter.c();
-            this.album.previewAdapter.d();
+            this.album.pagerAdapter.notifyDataSetChanged();
+            this.album.previewAdapter.notifyDataSetChanged();
             Toast.makeText(this.album, "Emoji removed", Toast.LENGTH_SHORT).show();
             // With no emoji left to show, the screen closes itself.
             if (this.album.emojiList.size() == 0) {

@@ -2,7 +2,7 @@ package com.weldelor.appleemoji.createemoji;
 
 import android.support.v4.view.ViewPager;
 
-class ShowAlbumPageListener implements ViewPager.f {
+class ShowAlbumPageListener implements ViewPager.OnPageChangeListener {
     final ActivityShowAlbum album;
 
     ShowAlbumPageListener(ActivityShowAlbum album) {
@@ -13,18 +13,18 @@ class ShowAlbumPageListener implements ViewPager.f {
      * These two callbacks do nothing.
      */
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     /**
      * Forwards the page position to selectPosition.
      */
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         this.album.selectPosition(position);
     }
 }

@@ -109,9 +109,9 @@ public class AlbumAdapter extends BaseAdapter {
             this.album=album;
             checkMark.setVisibility(album.isSelected() ? View.VISIBLE : View.GONE);
             // load the album image into the view
-            com.a.a.m.c(context)
-                    .a(album.getValue())
-                    .a(image);
+            com.bumptech.glide.Glide.with(context)
+                    .load(album.getValue())
+                    .into(image);
         }
     }
 

@@ -66,9 +66,9 @@ public class AlbumPreviewAdapter extends RecyclerView.Adapter {
             holder.image.setLayoutParams(params);
         }
         // load the album image into the view
-        com.a.a.m.c(context)
-                .a(albums.get(position).getValue())
-                .a(holder.image);
+        com.bumptech.glide.Glide.with(context)
+                .load(albums.get(position).getValue())
+                .into(holder.image);
     }
 
     @Override

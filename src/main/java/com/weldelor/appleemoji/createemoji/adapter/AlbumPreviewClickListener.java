@@ -23,6 +23,6 @@ class AlbumPreviewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // report the clicked holder's position
-        listener.onItemSelected(holder.d());
+        listener.onItemSelected(holder.getAdapterPosition());
     }
 }

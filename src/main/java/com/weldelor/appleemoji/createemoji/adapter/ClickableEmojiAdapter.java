@@ -57,7 +57,7 @@ public class ClickableEmojiAdapter extends BaseAdapter {
         convertView = inflater.inflate(R.layout.item_grid_emoji, parent, false);
         ImageView image = convertView.findViewById(R.id.imgGridEmoji);
         // load the emoji image from the app's assets
-        com.a.a.m.c(context).a("file:///android_asset/" + items.get(position).getLabel()).a(image);
+        com.bumptech.glide.Glide.with(context).load("file:///android_asset/" + items.get(position).getLabel()).into(image);
         // The listener holds the adapter, not the item, so it reads items when clicked. After
         // setItems it reports whatever is now at that position.
         image.setOnClickListener(new EmojiClickListener(this, position));

@@ -49,9 +49,9 @@ public class EmojiArrayAdapter extends ArrayAdapter<EmojiPack>{
         // For a null pack the image is not touched, so a recycled cell keeps its earlier picture.
         if (pack!=null)
             // load the emoji image into the view
-            com.a.a.m.c(getContext())
-                    .a(pack.getUrl())
-                    .a(holder.image);
+            com.bumptech.glide.Glide.with(getContext())
+                    .load(pack.getUrl())
+                    .into(holder.image);
         return convertView;
     }
     private class EmojiArrayAdapterHolder{

@@ -63,10 +63,10 @@ public class EmojiDemoAdapter extends BaseAdapter {
         // Both branches set the bitmap, so a recycled row never keeps the image of the row it
         // showed before.
         if (selectedPosition == position) {
-            holder.imageView.setImageBitmap(bitmapLoader.loadBitmap(context,
+            holder.imageView.setImageBitmap(bitmapLoader.loadAssetBitmap(context,
                     emojis.get(position).getLabel()));
         } else {
-            holder.imageView.setImageBitmap(bitmapLoader.loadBitmap(context,
+            holder.imageView.setImageBitmap(bitmapLoader.loadAssetBitmap(context,
                     emojis.get(position).getName()));
         }
         return convertView;

@@ -54,7 +54,7 @@ public class EmojiGridAdapter extends BaseAdapter {
             holder=(EmojiGridHolder)convertView.getTag();
         }
         // load the emoji image into the view
-        com.a.a.m.c(context).a(items.get(position).getName()).a(holder.image);
+        com.bumptech.glide.Glide.with(context).load(items.get(position).getName()).into(holder.image);
         return convertView;
     }
     /**

@@ -64,18 +64,18 @@ public class EmojiGroupAdapter extends BaseAdapter {
             holder.rootImage.setVisibility(View.GONE);
         } else {
             holder.rootImage.setVisibility(View.VISIBLE);
-            com.a.a.m.c(context)
-                    .a(rootImagePath)
-                    .a(holder.rootImage);
+            com.bumptech.glide.Glide.with(context)
+                    .load(rootImagePath)
+                    .into(holder.rootImage);
         }
         // INVISIBLE rather than GONE keeps the hidden cell's space, so the other cells stay in
         // place. -1, or any value past the end, hides none.
         if (position == hiddenIndex)
             holder.container.setVisibility(View.INVISIBLE);
         else holder.container.setVisibility(View.VISIBLE);
-        com.a.a.m.c(context)
-                .a(items.get(position).getName())
-                .a(holder.componentImage);
+        com.bumptech.glide.Glide.with(context)
+                .load(items.get(position).getName())
+                .into(holder.componentImage);
         return convertView;
     }
 

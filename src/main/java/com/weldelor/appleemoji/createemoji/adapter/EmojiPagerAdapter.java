@@ -79,7 +79,7 @@ public class EmojiPagerAdapter extends PagerAdapter implements IndexedSource {
 
     // removes the page's view from the container
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 

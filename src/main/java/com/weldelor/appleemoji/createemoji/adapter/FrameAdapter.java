@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 
-import com.a.a.m;
+import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.weldelor.appleemoji.createemoji.R;
 import com.weldelor.appleemoji.createemoji.settings.FontOption;
@@ -69,7 +69,7 @@ public class FrameAdapter extends BaseAdapter {
                     .color_item_preview_text));
         }
 
-        m.c(context).a(emojis.get(position).getName()).a(holder.frameImage);
+        Glide.with(context).load(emojis.get(position).getName()).into(holder.frameImage);
         return convertView;
     }
 

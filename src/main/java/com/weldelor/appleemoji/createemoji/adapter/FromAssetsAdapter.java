@@ -55,9 +55,9 @@ public class FromAssetsAdapter extends BaseAdapter {
             holder=(FromAssetsHolder) convertView.getTag();
         }
         // load the background image from the app's assets
-        com.a.a.m.c(context)
-                .a("file:///android_asset/"+paths.get(position))
-                .a(holder.image);
+        com.bumptech.glide.Glide.with(context)
+                .load("file:///android_asset/"+paths.get(position))
+                .into(holder.image);
         return convertView;
     }
     class FromAssetsHolder{

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.m;
+import com.bumptech.glide.Glide;
 import com.weldelor.appleemoji.createemoji.R;
 import com.weldelor.appleemoji.createemoji.listener.IndexedStringCallback;
 
@@ -62,8 +62,8 @@ public class ImageAdapter extends BaseAdapter {
             holder = (ImageItemHolder) convertView.getTag();
         }
 
-        m.c(context).a(paths.get(position))
-                .a(holder.imageView);
+        Glide.with(context).load(paths.get(position))
+                .into(holder.imageView);
         // A new listener is set on each bind, so a recycled view reports the position it now
         // shows, not the one it was created for.
         holder.imageView.setOnClickListener(new ImageItemClickListener(this, position));

@@ -70,7 +70,7 @@ public class ShapeCutAdapter extends BaseAdapter {
         }
         // A bitmap is requested from BitmapHelper every time a row is bound, including the rebinds
         // after setSelectedIndex.
-        holder.image.setImageBitmap(bitmapHelper.loadBitmap(context,shapes.get(position)));
+        holder.image.setImageBitmap(bitmapHelper.loadAssetBitmap(context,shapes.get(position)));
         return convertView;
     }
     /**

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.m;
+import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.weldelor.appleemoji.createemoji.R;
 import com.weldelor.appleemoji.createemoji.items.EmojiPack;
@@ -98,7 +98,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
                     chooseIcon.setVisibility(View.GONE);
                 }
 
-                m.c(context).a(pack.getUrl()).a(wallpaperImage);
+                Glide.with(context).load(pack.getUrl()).into(wallpaperImage);
             } else {
                 // A null entry stands for the "add from gallery" tile
                 if (chooseIcon.getVisibility() == View.VISIBLE) {

@@ -15,7 +15,7 @@ class WallpaperClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
-            holder.listener.onItemClick(holder.d());
+            holder.listener.onItemClick(holder.getAdapterPosition());
         }
 
     }

@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -28,12 +28,12 @@ public class BrushView extends View {
         initPaint();
     }
 
-    public BrushView(Context context, @aa AttributeSet attrs) {
+    public BrushView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initPaint();
     }
 
-    public BrushView(Context context, @aa AttributeSet attrs, int defStyleAttr) {
+    public BrushView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initPaint();
     }

@@ -2,15 +2,15 @@ package com.weldelor.appleemoji.createemoji.customview;
 
 import android.graphics.Bitmap;
 
-import com.a.a.h.a.c;
-import com.a.a.h.b.j;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.weldelor.appleemoji.createemoji.ultis.BitmapHelper;
 
 /**
  * Receives the loaded brush image and stamps it onto the MosaicView bitmap at the offsets fixed
  * when this target was made.
  */
-class ImageLoadTarget extends j<Bitmap> {
+class ImageLoadTarget extends SimpleTarget<Bitmap> {
     final MosaicView view;
     final int offsetX;
     final int offsetY;
@@ -22,7 +22,7 @@ class ImageLoadTarget extends j<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap bitmap, c<? super Bitmap> glideAnimation) {
+    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
         view.brushReady = true;
         // Scale the loaded brush image to the brush diameter
         if (bitmap.getWidth() != view.brushSize * 2) {
@@ -31,7 +31,7 @@ class ImageLoadTarget extends j<Bitmap> {
             bitmap = Bitmap.createScaledBitmap(bitmap, view.brushSize * 2, view.brushSize * 2, true);
         }
 
-        view.bitmap = BitmapHelper.overlay(view.bitmap, bitmap, offsetX, offsetY);
+        view.bitmap = BitmapHelper.overlayBitmap(view.bitmap, bitmap, offsetX, offsetY);
         view.invalidate();
     }
 

@@ -11,8 +11,8 @@ import android.os.Handler;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 
-import com.a.a.m;
-import com.google.a.k;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -59,9 +59,9 @@ public class LiveWallpaper extends WallpaperService {
         SharedPreferences sp = getSharedPreferences("name_share", Context.MODE_PRIVATE);
         // Paths are stored as one serialized list of strings under this key.
         String strwallpaperPaths = sp.getString("key_link_wallpaper", "");
-        Type type = new WallpaperListTypeToken(this).b();
-        k gson = new k();
-        ArrayList<String> paths = gson.a(strwallpaperPaths, type);
+        Type type = new WallpaperListTypeToken(this).getType();
+        Gson gson = new Gson();
+        ArrayList<String> paths = gson.fromJson(strwallpaperPaths, type);
         // Loading starts from the first path; nothing is loaded when no list is parsed.
         if (paths != null) {
             wallpaperPaths.addAll(paths);
@@ -71,10 +71,10 @@ public class LiveWallpaper extends WallpaperService {
     }
 
     final void loadWallpaper(String link) {
-        m.c(getApplicationContext())
-                .a(link)
-                .j()
-                .b(new WallpaperBitmapTarget(this));
+        Glide.with(getApplicationContext())
+                .load(link)
+                .asBitmap()
+                .into(new WallpaperBitmapTarget(this));
     }
 
     /**

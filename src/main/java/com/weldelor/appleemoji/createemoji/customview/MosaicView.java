@@ -4,20 +4,21 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.a.a.m;
+import com.bumptech.glide.Glide;
 import com.weldelor.appleemoji.createemoji.filters.EmojiCreator;
 import com.weldelor.appleemoji.createemoji.ultis.BitmapBlur;
 
 import java.util.ArrayList;
 import java.util.Random;
 
-import jp.co.cyberagent.android.gpuimage.ai;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
 /**
  * Shows an image over a blurred full-view copy; when enabled, touches load a random brush image at
@@ -37,7 +38,7 @@ public class MosaicView extends View {
 
     private Random random;
 
-    private jp.co.cyberagent.android.gpuimage.b_2 gpuFilter;
+    private GPUImage gpuFilter;
 
     private MosaicCallback callback;
 
@@ -50,12 +51,12 @@ public class MosaicView extends View {
         initDefaults();
     }
 
-    public MosaicView(Context context, @aa AttributeSet attrs) {
+    public MosaicView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initDefaults();
     }
 
-    public MosaicView(Context context, @aa AttributeSet attrs, int defStyleAttr) {
+    public MosaicView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initDefaults();
     }
@@ -112,10 +113,10 @@ public class MosaicView extends View {
                 left = (left < 0) ? 0 : left;
                 top = (top < 0) ? 0 : top;
 
-                m.c(getContext())
-                        .a(brushPaths.get(random.nextInt(brushPaths.size())))
-                        .j()
-                        .b(new ImageLoadTarget(this, left, top));
+                Glide.with(getContext())
+                        .load(brushPaths.get(random.nextInt(brushPaths.size())))
+                        .asBitmap()
+                        .into(new ImageLoadTarget(this, left, top));
             }
         } else {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -178,13 +179,13 @@ public class MosaicView extends View {
     public void applyFilter(EmojiCreator.EffectKind effectKind) {
         // Created once and bound to whatever originalBitmap holds at first use.
         if (gpuFilter == null) {
-            gpuFilter = new jp.co.cyberagent.android.gpuimage.b_2(getContext());
-            gpuFilter.a(originalBitmap);
+            gpuFilter = new GPUImage(getContext());
+            gpuFilter.setImage(originalBitmap);
         }
 
-        ai filter = EmojiCreator.createFilter(getContext(), effectKind);
-        gpuFilter.a(filter);
-        bitmap = gpuFilter.c();
+        GPUImageFilter filter = EmojiCreator.createFilter(getContext(), effectKind);
+        gpuFilter.setFilter(filter);
+        bitmap = gpuFilter.getBitmapWithFilterApplied();
         invalidate();
     }
 

@@ -2,7 +2,7 @@ package com.weldelor.appleemoji.createemoji.customview;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.support.v7.widget.ah;
+import android.support.v7.widget.AppCompatSeekBar;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.SeekBar;
@@ -10,7 +10,7 @@ import android.widget.SeekBar;
 /**
  * Seek bar measured, drawn and touched rotated by 90 degrees, with its maximum at the top.
  */
-public class VerticalSeekBar extends ah {
+public class VerticalSeekBar extends AppCompatSeekBar {
 
     private SeekBar.OnSeekBarChangeListener listener;
     private int lastProgress = 0;

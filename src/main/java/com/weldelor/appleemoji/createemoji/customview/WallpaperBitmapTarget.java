@@ -6,7 +6,7 @@ import android.graphics.Rect;
 /**
  * Receives each loaded image and stores it as the bitmap the slideshow draws.
  */
-class WallpaperBitmapTarget extends com.a.a.h.b.j<Bitmap> {
+class WallpaperBitmapTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final LiveWallpaper wallpaper;
 
     WallpaperBitmapTarget(LiveWallpaper wallpaper) {
@@ -15,7 +15,7 @@ class WallpaperBitmapTarget extends com.a.a.h.b.j<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, com.a.a.h.a.c<? super Bitmap> glideAnimation) {
+    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
         wallpaper.bitmap = resource;
 
         // crop a centered part of the bitmap that matches the screen aspect ratio

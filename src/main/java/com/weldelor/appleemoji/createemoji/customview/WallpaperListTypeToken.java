@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Carries the ArrayList<String> type argument used when parsing the stored path list.
  */
-class WallpaperListTypeToken extends com.google.a.c.a_2<ArrayList<String>> {
+class WallpaperListTypeToken extends com.google.gson.reflect.TypeToken<ArrayList<String>> {
     final LiveWallpaper wallpaper;
 
     WallpaperListTypeToken(LiveWallpaper wallpaper) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.view.Window;
 import android.widget.ListView;
 
@@ -33,7 +33,7 @@ public class FontPickerDialog extends Dialog {
     /**
      * selectedUrl must use the same "fonts/" plus file name form, or no entry is marked selected.
      */
-    public FontPickerDialog(@z Context context, String selectedUrl, OnFontSelectedListener listener) {
+    public FontPickerDialog(@NonNull Context context, String selectedUrl, OnFontSelectedListener listener) {
         super(context);
         selectedFont = selectedUrl;
         this.listener = listener;

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
@@ -21,7 +21,7 @@ public class LoadingDialog extends Dialog {
 
     private String message;
 
-    public LoadingDialog(@z Context context, String text) {
+    public LoadingDialog(@NonNull Context context, String text) {
         super(context);
         message = text;
     }

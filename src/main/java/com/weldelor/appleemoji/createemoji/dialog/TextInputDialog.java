@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
@@ -22,7 +22,7 @@ public class TextInputDialog extends Dialog implements View.OnClickListener {
 
     private OnTextEnteredListener listener;
 
-    public TextInputDialog(@z Context context) {
+    public TextInputDialog(@NonNull Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -3,7 +3,7 @@ package com.weldelor.appleemoji.createemoji.filters;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import jp.co.cyberagent.android.gpuimage.dm;
+import jp.co.cyberagent.android.gpuimage.OpenGlUtils;
 
 /**
  * Fills bitmapE of the given FilterLoader when run.
@@ -21,7 +21,7 @@ class BitmapLoaderE implements Runnable
     {
         // resourceIds must hold an Integer at index 4; that resource becomes bitmapE.
         Bitmap bitmap = BitmapFactory.decodeResource(creator.context.getResources(), ((Integer)creator.resourceIds.get(4)).intValue());
-        creator.bitmapE = dm.a(bitmap, -1, true);
+        creator.bitmapE = OpenGlUtils.loadTexture(bitmap, -1, true);
     }
 
     final FilterLoader creator;

@@ -2,7 +2,7 @@ package com.weldelor.appleemoji.createemoji.settings;
 
 import com.weldelor.appleemoji.createemoji.filters.EmojiCreator.EffectKind;
 
-import jp.co.cyberagent.android.gpuimage.ai;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
 /**
  * Pairs a named filter with its EffectKind, an order value and an index.
@@ -11,7 +11,7 @@ public class FilterConfig
 {
 
     private String name;
-    private ai filter;
+    private GPUImageFilter filter;
     /**
      * order and index are separate values.
      */
@@ -24,7 +24,7 @@ public class FilterConfig
      * The order argument comes before mode and index comes last, so keep call sites aligned.
      * Unlike LayerConfig, index is set here.
      */
-    public FilterConfig(String name, ai filter, int order, EffectKind mode, int index)
+    public FilterConfig(String name, GPUImageFilter filter, int order, EffectKind mode, int index)
     {
         this.index = index;
         this.name = name;
@@ -43,12 +43,12 @@ public class FilterConfig
         this.name = name;
     }
 
-    public ai getFilter()
+    public GPUImageFilter getFilter()
     {
         return filter;
     }
 
-    public void setFilter(ai filter)
+    public void setFilter(GPUImageFilter filter)
     {
         this.filter = filter;
     }

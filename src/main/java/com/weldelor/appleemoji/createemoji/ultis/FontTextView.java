@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.TextView;
 
-import com.weldelor.appleemoji.createemoji.StyleAttrs;
+import com.weldelor.appleemoji.createemoji.R;
 
 public class FontTextView extends TextView {
     /**
@@ -30,7 +30,7 @@ public class FontTextView extends TextView {
     private void readFontAttr(Context context, AttributeSet attrs) {
         TypedArray attributeArray = context.obtainStyledAttributes(
                 attrs,
-                StyleAttrs.TextViewPlusAttrs.TextViewPlus);
+                R.styleable.TextViewPlus);
 
         // Index 0 is the font file name under assets/fonts. If it is unset the name is null,
         // loading fails, and the default typeface stays.

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the ad SDK's exit-ad helper, which can't be had here. It never shows an ad, so the
+ * back press always goes on.
+ */
+package com.madrid.lona.abc;
+
+import android.content.Context;
+
+public class ExitAdHelper {
+    private static ExitAdHelper instance;
+
+    public static ExitAdHelper getInstance(Context context) {
+        if (instance == null) {
+            instance = new ExitAdHelper();
+        }
+        return instance;
+    }
+
+    /**
+     * Returns whether an ad took over the back press: never.
+     */
+    public boolean tryShow() {
+        return false;
+    }
+}
