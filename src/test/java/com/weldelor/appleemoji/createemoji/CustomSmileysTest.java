@@ -13,8 +13,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -58,13 +56,6 @@ public class CustomSmileysTest {
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
-    private static void drag(View view, float x, float y, float dx, float dy) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
-    }
-
     private static File[] smileys(Context context) {
         return new File(context.getExternalCacheDir(), "emojimakerpro").listFiles();
     }
@@ -80,8 +71,8 @@ public class CustomSmileysTest {
         // then a drag inside moves it to (20, 20).
         int left = (mask.getWidth() - 600) / 2;
         int top = (mask.getHeight() - 600) / 2;
-        drag(mask, left + 595, top + 595, -250, -150);
-        drag(mask, left + 10, top + 10, 20 - left, 20 - top);
+        Touch.drag(mask, left + 595, top + 595, -250, -150);
+        Touch.drag(mask, left + 10, top + 10, 20 - left, 20 - top);
         screen.findViewById(R.id.btnCrop).performClick();
 
         Bitmap smiley = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.imgSmiley)).getDrawable()).getBitmap();
@@ -100,7 +91,7 @@ public class CustomSmileysTest {
         ActivityCustomizeSmileys screen = openFromMaker();
         View mask = screen.findViewById(R.id.maskCropView);
         pickPhoto(screen, mask.getWidth());
-        drag(mask, 400, 400, -1000, 0);
+        Touch.drag(mask, 400, 400, -1000, 0);
         screen.findViewById(R.id.btnCrop).performClick();
         assertEquals("Place the shape on the photo", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
