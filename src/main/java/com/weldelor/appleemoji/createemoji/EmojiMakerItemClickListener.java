@@ -24,7 +24,7 @@ class EmojiMakerItemClickListener implements AdapterView.OnItemClickListener {
             // The icon_plus entry opens the custom smiley screen instead of being applied, and it
             // neither becomes the base nor gets marked as selected.
             if (!((FontOption) adapterView.getItemAtPosition(position)).getName().contains("icon_plus")) {
-                // Kept static so that later tab switches pass it to setItems.
+                // Kept static so that later tab switches pass it to updateData.
                 ActivityEmojiMaker.selectedBase = (((FontOption) adapterView.getItemAtPosition(position)).getName());
                 this.maker.emojiComposer.applyPart(this.maker, itemText, this.maker.emojiLayout, this.maker.selectedTab, this.maker.previewView.getHeight());
                 this.maker.itemAdapter.setHiddenIndex(position);
