@@ -7,13 +7,8 @@ package com.madrid.lona.abc;
 import android.content.Context;
 
 public class ExitAdHelper {
-    private static ExitAdHelper instance;
-
     public static ExitAdHelper getInstance(Context context) {
-        if (instance == null) {
-            instance = new ExitAdHelper();
-        }
-        return instance;
+        return new ExitAdHelper();
     }
 
     /**

@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 
 public class GPUImage {
     private Bitmap image;
-    private GPUImageFilter filter = new GPUImageFilter();
+    private GPUImageFilter filter;
 
     public GPUImage(Context context) {
     }

@@ -17,8 +17,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import com.weldelor.appleemoji.createemoji.items.PickedItem;
-import com.weldelor.appleemoji.createemoji.ultis.AppConstants;
 import com.weldelor.appleemoji.createemoji.ultis.BitmapHelper;
 
 import org.junit.Before;
