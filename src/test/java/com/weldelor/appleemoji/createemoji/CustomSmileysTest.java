@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -43,17 +45,35 @@ public class CustomSmileysTest {
         return Robolectric.buildActivity(ActivityCustomizeSmileys.class, intent).setup().get();
     }
 
-    private static void pickPhoto(ActivityCustomizeSmileys screen, int width) throws Exception {
+    /** Picks a 400x400 photo of four quadrants: red, green over blue, yellow. */
+    private static void pickPhoto(ActivityCustomizeSmileys screen) throws Exception {
         File file = new File(screen.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap photo = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
-            photo.eraseColor(Color.BLUE);
+            Bitmap photo = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(photo);
+            canvas.clipRect(0, 0, 400, 200);
+            canvas.drawColor(Color.RED);
+            canvas.clipRect(200, 0, 400, 200);
+            canvas.drawColor(Color.GREEN);
+            canvas = new Canvas(photo);
+            canvas.clipRect(0, 200, 400, 400);
+            canvas.drawColor(Color.BLUE);
+            canvas.clipRect(200, 200, 400, 400);
+            canvas.drawColor(Color.YELLOW);
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         screen.findViewById(R.id.btnPickPhoto).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** Drags the 600 px mask, centred at start, to the given square. */
+    private static void placeMask(View mask, int size, int x, int y) {
+        int left = (mask.getWidth() - 600) / 2;
+        int top = (mask.getHeight() - 600) / 2;
+        Touch.drag(mask, left + 595, top + 595, size - 600, 0);
+        Touch.drag(mask, left + 5, top + 5, x - left, y - top);
     }
 
     private static File[] smileys(Context context) {
@@ -64,36 +84,43 @@ public class CustomSmileysTest {
     public void aPhotoCutToTheChosenShapeBecomesABaseOfTheMaker() throws Exception {
         ActivityCustomizeSmileys screen = openFromMaker();
         View mask = screen.findViewById(R.id.maskCropView);
-        pickPhoto(screen, mask.getWidth());
+        pickPhoto(screen);
         GridView shapes = (GridView) screen.findViewById(R.id.gvShapes);
-        shapes.performItemClick(shapes.getChildAt(1), 1, 1);
-        // The 600 px mask starts centred; a drag on its bottom-right corner resizes it to 200 px,
-        // then a drag inside moves it to (20, 20).
-        int left = (mask.getWidth() - 600) / 2;
-        int top = (mask.getHeight() - 600) / 2;
-        Touch.drag(mask, left + 595, top + 595, -250, -150);
-        Touch.drag(mask, left + 10, top + 10, 20 - left, 20 - top);
+        shapes.performItemClick(shapes.getChildAt(0), 0, 0);
+        // The photo is stretched over the 320x261 px view: a 60 px circle just below its middle, on
+        // the left, lies over the blue quadrant only.
+        assertEquals(320, mask.getWidth());
+        assertEquals(261, mask.getHeight());
+        placeMask(mask, 60, 40, 135);
         screen.findViewById(R.id.btnCrop).performClick();
 
         Bitmap smiley = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.imgSmiley)).getDrawable()).getBitmap();
-        assertEquals(200, smiley.getWidth());
-        assertEquals(0, Color.alpha(smiley.getPixel(2, 2)));
-        assertEquals(Color.BLUE, smiley.getPixel(100, 100));
+        assertEquals(75, smiley.getWidth());
+        assertEquals(91, smiley.getHeight());
         assertTrue(screen.isFinishing());
         assertEquals(1, smileys(screen).length);
+        Bitmap stored = BitmapFactory.decodeFile(smileys(screen)[0].getPath());
+        assertEquals(0, Color.alpha(stored.getPixel(1, 1)));
+        assertEquals(Color.BLUE, stored.getPixel(25, 12));
+        assertEquals(Color.BLUE, stored.getPixel(25, 25));
 
         maker.pause().resume();
         assertEquals(smileys(screen)[0].getPath(), ((FontOption) ((GridView) maker.get().findViewById(R.id.gvItems)).getAdapter().getItem(1)).getName());
     }
 
     @Test
-    public void aCropOutsideThePhotoGivesNoSmiley() throws Exception {
+    public void aCropOutsideThePhotoOrOfAShrunkSquareGivesNoSmiley() throws Exception {
         ActivityCustomizeSmileys screen = openFromMaker();
         View mask = screen.findViewById(R.id.maskCropView);
-        pickPhoto(screen, mask.getWidth());
+        pickPhoto(screen);
         Touch.drag(mask, 400, 400, -1000, 0);
         screen.findViewById(R.id.btnCrop).performClick();
         assertEquals("Place the shape on the photo", ShadowToast.getTextOfLatestToast());
+
+        Touch.drag(mask, 0, 0, 1000, 0);
+        placeMask(mask, -20, 40, 40);
+        screen.findViewById(R.id.btnCrop).performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
         assertFalse(screen.isFinishing());
         assertEquals(0, smileys(screen).length);
     }

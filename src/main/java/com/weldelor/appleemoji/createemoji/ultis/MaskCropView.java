@@ -162,27 +162,30 @@ public class MaskCropView extends View {
         if (cropX <= 0 || cropY <= 0 || cropX >= getWidth() || cropY >= getHeight()) {
             return null;
         }
-        // View-to-source scale is taken from width alone, matching the source drawn over the full
-        // view. Example: source 2000px wide in a 1000px view gives 2.0, so cropSize 600 becomes
-        // mSize 1200.
-        float scaleFactor = (float) src.getWidth() / getWidth();
-        int mSize = (int) (cropSize * scaleFactor);
+        // View-to-source scales follow the source drawn stretched over the full view: x through
+        // the width scale, y through the height scale. Example: source 2000x1000px in a 1000x1000px
+        // view gives 2.0 and 1.0, so cropSize 600 becomes a 1200x600px region.
+        float scaleX = (float) src.getWidth() / getWidth();
+        float scaleY = (float) src.getHeight() / getHeight();
+        int mWidth = (int) (cropSize * scaleX);
+        int mHeight = (int) (cropSize * scaleY);
         // Keeps the region inside src, since createBitmap throws on out-of-range bounds.
-        if ((int) (cropX * scaleFactor) + mSize > src.getWidth() || (int) (cropY * scaleFactor) + mSize > src.getHeight()) {
+        if (mWidth <= 0 || mHeight <= 0
+                || (int) (cropX * scaleX) + mWidth > src.getWidth() || (int) (cropY * scaleY) + mHeight > src.getHeight()) {
             return null;
         }
-        Bitmap dst = Bitmap.createBitmap(src, (int) (cropX * scaleFactor), (int) (cropY * scaleFactor), mSize, mSize);
+        Bitmap dst = Bitmap.createBitmap(src, (int) (cropX * scaleX), (int) (cropY * scaleY), mWidth, mHeight);
         // filter=false scales with nearest-neighbour sampling, keeping mask edges hard.
-        Bitmap mask = Bitmap.createScaledBitmap(maskBitmap, mSize, mSize, false);
+        Bitmap mask = Bitmap.createScaledBitmap(maskBitmap, mWidth, mHeight, false);
 
-        Bitmap result = Bitmap.createBitmap(mSize, mSize, Bitmap.Config.ARGB_8888);
+        Bitmap result = Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.ARGB_8888);
         Canvas mCanvas = new Canvas(result);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // Keep only the cropped pixels covered by the mask
 
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 
-        Rect rect = new Rect(0, 0, mSize, mSize);
+        Rect rect = new Rect(0, 0, mWidth, mHeight);
         mCanvas.drawBitmap(dst, rect.left, rect.top, null);
         mCanvas.drawBitmap(mask, rect.left, rect.top, paint);
 
