@@ -25,7 +25,7 @@ public class ActivityShowAlbum extends Activity implements View.OnClickListener,
     PhotoPagerAdapter pagerAdapter;
     AlbumPreviewAdapter previewAdapter;
     View controlsView;
-    private ViewPager viewPager;
+    ViewPager viewPager;
     private RecyclerView previewList;
 
     @Override

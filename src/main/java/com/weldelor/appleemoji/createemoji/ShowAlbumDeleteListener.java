@@ -23,7 +23,7 @@ class ShowAlbumDeleteListener implements DialogInterface.OnClickListener {
         if (new File(((PickedItem) this.album.emojiList.get(this.position)).getValue()).delete()) {
             this.album.emojiList.remove(this.position);
             this.album.pagerAdapter.notifyDataSetChanged();
-            this.album.previewAdapter.notifyDataSetChanged();
+            this.album.selectPosition(this.album.viewPager.getCurrentItem());
             Toast.makeText(this.album, "Emoji removed", Toast.LENGTH_SHORT).show();
             // With no emoji left to show, the screen closes itself.
             if (this.album.emojiList.size() == 0) {

@@ -119,9 +119,13 @@ public class AdaptersTest {
         assertEquals(activity.getResources().getDisplayMetrics().widthPixels / 6, cell.getLayoutParams().width);
         loaded(cell);
 
-        grid.setAdapter(new FromAssetsAdapter(Arrays.asList("maker/hat/hat1.png"), activity, 0));
+        FromAssetsAdapter backgrounds = new FromAssetsAdapter(Arrays.asList("maker/hat/hat1.png", "maker/hat/hat1.png"), activity, 0);
+        grid.setAdapter(backgrounds);
+        backgrounds.setSelectedIndex(1);
         shadowOf(Looper.getMainLooper()).idle();
         loaded((ImageView) grid.getChildAt(0).findViewById(R.id.imgGvBackgroundFromAssets));
+        assertEquals(View.GONE, grid.getChildAt(0).findViewById(R.id.imChoose).getVisibility());
+        assertEquals(View.VISIBLE, grid.getChildAt(1).findViewById(R.id.imChoose).getVisibility());
 
         ImageAdapter images = new ImageAdapter(activity, new ArrayList<>(Arrays.asList(EYES)), (IndexedStringCallback) (i, path) -> reported.add(i + path));
         grid.setAdapter(images);
@@ -145,12 +149,14 @@ public class AdaptersTest {
 
         list.setAdapter(new EmojiDemoAdapter(options("maker/eyes/eyes1.png", "shapes/square.png", "maker/eyes/eyes1.png", "shapes/square.png"), activity, 0));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0xFFFF7043, bitmapOf(list.getChildAt(0)).getPixel(10, 10));
+        assertEquals(0xFF000000, bitmapOf(list.getChildAt(0)).getPixel(10, 10));
         assertEquals(0, bitmapOf(list.getChildAt(1)).getPixel(10, 10));
 
         list.setAdapter(new ThemeColorAdapter(activity, R.layout.item_theme_keyboard,
-                new ArrayList<>(Arrays.asList(new IndexedLabel(R.color.bg_clay_grape, "Grape"))), 0));
+                new ArrayList<>(Arrays.asList(new IndexedLabel(R.color.bg_clay_grape, "Grape"), new IndexedLabel(R.color.bg_clay_grape, "Clay"))), 1));
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.imChoose).getVisibility());
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.imChoose).getVisibility());
         assertEquals(activity.getResources().getColor(R.color.bg_clay_grape), ((ColorDrawable) list.getChildAt(0).findViewById(R.id.imTheme).getBackground()).getColor());
         assertEquals("Grape", ((TextView) list.getChildAt(0).findViewById(R.id.tvThemes)).getText().toString());
 

@@ -152,9 +152,11 @@ public class AlbumTest {
     }
 
     @Test
-    public void deletingTheLastEmojiClosesTheScreen() {
-        ActivityShowAlbum show = openFromAlbum(0);
+    public void eachDeleteMarksTheEmojiNowShownAndTheLastClosesTheScreen() {
+        ActivityShowAlbum show = openFromAlbum(1);
         ViewPager pager = (ViewPager) show.findViewById(R.id.vpAlbum);
+        RecyclerView previews = (RecyclerView) show.findViewById(R.id.rvPreview);
+        int large = (int) show.getResources().getDimension(R.dimen.p50dp);
         show.findViewById(R.id.btnDelete).performClick();
         answer(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(3, pager.getAdapter().getCount());
@@ -163,6 +165,11 @@ public class AlbumTest {
             answer(DialogInterface.BUTTON_POSITIVE);
             assertEquals(left, pager.getAdapter().getCount());
             assertEquals(left == 0, show.isFinishing());
+            if (left > 0) {
+                assertEquals(left - 1, pager.getCurrentItem());
+                assertTrue(show.emojiList.get(left - 1).isSelected());
+                assertEquals(large, previews.getChildAt(left - 1).findViewById(R.id.im_preview_album).getLayoutParams().width);
+            }
         }
         assertFalse(new File(saved.get(1)).exists());
     }

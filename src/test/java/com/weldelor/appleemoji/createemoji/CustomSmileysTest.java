@@ -141,6 +141,10 @@ public class CustomSmileysTest {
         mine.findViewById(R.id.btnEdit).performClick();
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         grid.performItemClick(grid.getChildAt(2), 2, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 3; i++) {
+            assertEquals(i == 1 ? View.GONE : View.VISIBLE, grid.getChildAt(i).findViewById(R.id.im_choose).getVisibility());
+        }
         String kept = mine.smileyList.get(1).getValue();
         mine.findViewById(R.id.btnDelete).performClick();
         assertEquals(1, mine.smileyList.size());

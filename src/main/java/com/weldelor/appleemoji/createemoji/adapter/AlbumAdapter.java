@@ -59,11 +59,10 @@ public class AlbumAdapter extends BaseAdapter {
             holder=(AlbumItemHolder) convertView.getTag();
         }
         holder.bind(album);
-        // This runs after bind, so it overrides bind's check-mark choice. Every cell shows the
-        // mark while editing and none does otherwise.
+        // While editing, the check mark keeps bind's choice, the item's selected flag; otherwise no
+        // cell shows it.
         if (editMode) {
             convertView.startAnimation(AnimationUtils.loadAnimation(context,R.anim.shake));
-            holder.checkMark.setVisibility(View.VISIBLE);
         }else {
             holder.checkMark.setVisibility(View.GONE);
             // clearAnimation stops a shake left on a recycled view from an earlier edit-mode pass.

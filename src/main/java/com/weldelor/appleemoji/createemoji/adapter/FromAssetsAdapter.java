@@ -58,6 +58,7 @@ public class FromAssetsAdapter extends BaseAdapter {
         com.bumptech.glide.Glide.with(context)
                 .load("file:///android_asset/"+paths.get(position))
                 .into(holder.image);
+        holder.checkMark.setVisibility(position == selectedIndex ? View.VISIBLE : View.GONE);
         return convertView;
     }
     class FromAssetsHolder{

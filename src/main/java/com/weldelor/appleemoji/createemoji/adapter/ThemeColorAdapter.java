@@ -53,6 +53,7 @@ public class ThemeColorAdapter extends ArrayAdapter<IndexedLabel> {
                 .getIndex()));
 
         holder.nameView.setText(themes.get(position).getLabel());
+        holder.checkView.setVisibility(position == selectedIndex ? View.VISIBLE : View.GONE);
         return convertView;
     }
 
