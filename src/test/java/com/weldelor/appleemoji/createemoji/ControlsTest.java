@@ -119,15 +119,19 @@ public class ControlsTest {
         assertEquals(Color.WHITE, drawn(mosaic).getPixel(100, 50));
         mosaic.setSize(10);
         mosaic.setArrBrush(new ArrayList<>(Arrays.asList("file:///android_asset/maker/face/face1.png")));
-        Touch.send(mosaic, MotionEvent.ACTION_DOWN, 100, 50);
+        // The photo is drawn in the middle 100 px: the brush lands under the finger, at (25, 50).
+        Touch.send(mosaic, MotionEvent.ACTION_DOWN, 75, 50);
         Wait.until(() -> mosaic.getBitmap() != photo);
-        assertNotEquals(Color.WHITE, mosaic.getBitmap().getPixel(50, 50));
-        assertEquals(Color.WHITE, mosaic.getBitmap().getPixel(5, 5));
+        assertNotEquals(Color.WHITE, mosaic.getBitmap().getPixel(25, 50));
+        assertEquals(Color.WHITE, mosaic.getBitmap().getPixel(40, 50));
 
         mosaic.applyFilter(EmojiCreator.EffectKind.RETRO);
         assertNotSame(photo, mosaic.getBitmap());
         mosaic.resetToOriginal();
         assertSame(photo, mosaic.getBitmap());
+        mosaic.setBitmap(filled(100, 100, Color.RED));
+        mosaic.applyFilter(EmojiCreator.EffectKind.SOFT);
+        assertEquals(Color.RED, mosaic.getBitmap().getPixel(50, 50));
     }
 
     @Test
@@ -206,6 +210,7 @@ public class ControlsTest {
             }
         });
         laidOut(bar, 40, 400);
+        assertTrue(inked(drawn(bar)) > 0);
         bar.setMaximum(100);
         Touch.send(bar, MotionEvent.ACTION_DOWN, 20, 100);
         Touch.send(bar, MotionEvent.ACTION_MOVE, 20, 100);

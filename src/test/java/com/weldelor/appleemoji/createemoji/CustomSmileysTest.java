@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,22 +82,23 @@ public class CustomSmileysTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h640dp")
     public void aPhotoCutToTheChosenShapeBecomesABaseOfTheMaker() throws Exception {
         ActivityCustomizeSmileys screen = openFromMaker();
         View mask = screen.findViewById(R.id.maskCropView);
         pickPhoto(screen);
         GridView shapes = (GridView) screen.findViewById(R.id.gvShapes);
         shapes.performItemClick(shapes.getChildAt(0), 0, 0);
-        // The photo is stretched over the 320x261 px view: a 60 px circle just below its middle, on
-        // the left, lies over the blue quadrant only.
+        // The photo is stretched over the 320x487 px view: a 60 px circle near its bottom, on the
+        // left, lies over the blue quadrant only.
         assertEquals(320, mask.getWidth());
-        assertEquals(261, mask.getHeight());
-        placeMask(mask, 60, 40, 135);
+        assertEquals(487, mask.getHeight());
+        placeMask(mask, 60, 40, 417);
         screen.findViewById(R.id.btnCrop).performClick();
 
         Bitmap smiley = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.imgSmiley)).getDrawable()).getBitmap();
         assertEquals(75, smiley.getWidth());
-        assertEquals(91, smiley.getHeight());
+        assertEquals(49, smiley.getHeight());
         assertTrue(screen.isFinishing());
         assertEquals(1, smileys(screen).length);
         Bitmap stored = BitmapFactory.decodeFile(smileys(screen)[0].getPath());

@@ -104,9 +104,9 @@ public class MosaicView extends View {
                 // One brush load per touch; further touches are ignored until brushReady is set
                 // again, as setArrBrush does.
                 brushReady = false;
-                // map the touch point to bitmap coordinates
-                int x = (int) ((event.getX() * bitmap.getWidth()) / getWidth());
-                int y = (int) ((event.getY() * bitmap.getHeight()) / getHeight());
+                // map the touch point to bitmap coordinates through srcRect, where the image is drawn
+                int x = (int) (((event.getX() - srcRect.left) * bitmap.getWidth()) / srcRect.width());
+                int y = (int) (((event.getY() - srcRect.top) * bitmap.getHeight()) / srcRect.height());
                 int left = x - brushSize;
                 int top = y - brushSize;
                 // The top-left corner is clamped to 0 so the brush starts inside the bitmap.
@@ -177,11 +177,11 @@ public class MosaicView extends View {
     }
 
     public void applyFilter(EmojiCreator.EffectKind effectKind) {
-        // Created once and bound to whatever originalBitmap holds at first use.
+        // Created once; each call filters the current background, originalBitmap.
         if (gpuFilter == null) {
             gpuFilter = new GPUImage(getContext());
-            gpuFilter.setImage(originalBitmap);
         }
+        gpuFilter.setImage(originalBitmap);
 
         GPUImageFilter filter = EmojiCreator.createFilter(getContext(), effectKind);
         gpuFilter.setFilter(filter);

@@ -15,19 +15,35 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveWallpaperTest {
+    private static String saved(String name, int width) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(width, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    /** The crop keeps the image's height and is centred across its width. */
+    private static void assertCentredCrop(LiveWallpaper wallpaper) {
+        assertEquals(wallpaper.bitmap.getHeight(), wallpaper.srcRect.height());
+        assertEquals(wallpaper.bitmap.getWidth() - wallpaper.srcRect.right, wallpaper.srcRect.left);
+    }
+
     @Test
     public void theSlideshowFadesEachImageInThenLoadsTheNext() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("name_share", Context.MODE_PRIVATE).edit()
-                .putString("key_link_wallpaper", "[\"file:///android_asset/maker/face/face1.png\",\"file:///android_asset/shapes/heart.png\"]")
+                .putString("key_link_wallpaper", "[\"" + saved("wide.png", 200) + "\",\"" + saved("square.png", 100) + "\"]")
                 .commit();
         final LiveWallpaper wallpaper = Robolectric.buildService(LiveWallpaper.class).create().startCommand(0, 1).get();
         Wait.until(() -> wallpaper.bitmap != null);
         Bitmap first = wallpaper.bitmap;
-        assertEquals(first.getHeight(), wallpaper.srcRect.height());
+        assertCentredCrop(wallpaper);
 
         LiveWallpaper.WallpaperEngine engine = (LiveWallpaper.WallpaperEngine) wallpaper.onCreateEngine();
         engine.onCreate(null);
@@ -38,6 +54,7 @@ public class LiveWallpaperTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(1, engine.frameIndex);
         Wait.until(() -> wallpaper.bitmap != first);
+        assertCentredCrop(wallpaper);
         engine.onVisibilityChanged(false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(0, wallpaper.fadeStep);
