@@ -3,6 +3,7 @@ package com.weldelor.appleemoji.createemoji;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.Request;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.weldelor.appleemoji.createemoji.adapter.EmojiArrayAdapter;
 import com.weldelor.appleemoji.createemoji.adapter.EmojiDemoAdapter;
@@ -77,6 +79,14 @@ public class AdaptersTest {
         Wait.until(() -> image.getDrawable() != null);
     }
 
+    /** Every page the pager holds, whichever is shown, has a grid over the new list. */
+    private static void assertEachPageHolds(ViewPager pager, int count) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            assertEquals(count, ((GridView) pager.getChildAt(i)).getAdapter().getCount());
+        }
+    }
+
     @Test
     public void emojiPagerPagesAreGridsThatReportThePositionAndName() throws Exception {
         ViewPager pager = show(new ViewPager(activity));
@@ -88,6 +98,9 @@ public class AdaptersTest {
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         assertEquals(Arrays.asList("1|b"), reported);
         loaded((ImageView) grid.getChildAt(0).findViewById(R.id.imgGridEmoji));
+        adapter.setItems(options(EYES, "a"));
+        pager.setCurrentItem(2);
+        assertEachPageHolds(pager, 1);
     }
 
     @Test
@@ -100,12 +113,16 @@ public class AdaptersTest {
         assertEquals(icons[1], texts.getItem(3));
         assertEquals(1, ((Spanned) texts.getPageTitle(0)).getSpans(0, 1, ImageSpan.class).length);
         ((GridView) pager.getChildAt(0)).getChildAt(1).findViewById(R.id.tvEmojiChar).performClick();
+        texts.setEmojis(options(":)", ""));
+        assertEachPageHolds(pager, 1);
 
         for (boolean omitKey : new boolean[]{false, true}) {
             EmojiGridPagerAdapter images = new EmojiGridPagerAdapter(activity, icons, options("eyes", "maker/eyes/eyes1.png"), pairs, omitKey);
             pager.setAdapter(images);
             shadowOf(Looper.getMainLooper()).idle();
             ((GridView) pager.getChildAt(0)).getChildAt(0).findViewById(R.id.imgGridEmoji).performClick();
+            images.setEmojis(options("eyes", "maker/eyes/eyes1.png", "hat", "maker/hat/hat1.png"), omitKey);
+            assertEachPageHolds(pager, 2);
         }
         assertEquals(Arrays.asList(":(", "eyes|maker/eyes/eyes1.png", "|maker/eyes/eyes1.png"), reported);
     }
@@ -182,7 +199,9 @@ public class AdaptersTest {
         assertNotNull(((ImageView) recycler.getChildAt(1).findViewById(R.id.imgEmoji)).getDrawable());
 
         EmojiPack chosen = new EmojiPack(EYES, true);
-        recycler.setAdapter(new WallpaperAdapter(activity, new ArrayList<>(Arrays.asList(null, chosen)), i -> reported.add("tile " + i)));
+        ArrayList<EmojiPack> tiles = new ArrayList<>(Arrays.asList(null, chosen));
+        recycler.setItemAnimator(null);
+        recycler.setAdapter(new WallpaperAdapter(activity, tiles, i -> reported.add("tile " + i)));
         shadowOf(Looper.getMainLooper()).idle();
         View add = recycler.getChildAt(0);
         assertEquals(View.GONE, add.findViewById(R.id.im_item_choose).getVisibility());
@@ -190,6 +209,14 @@ public class AdaptersTest {
         assertEquals(View.VISIBLE, recycler.getChildAt(1).findViewById(R.id.im_item_choose).getVisibility());
         recycler.getChildAt(1).findViewById(R.id.im_item_wallpaper).performClick();
         assertEquals(Arrays.asList("tile 1"), reported);
-        loaded((ImageView) recycler.getChildAt(1).findViewById(R.id.im_item_wallpaper));
+        ImageView tile = (ImageView) recycler.getChildAt(1).findViewById(R.id.im_item_wallpaper);
+        loaded(tile);
+        // Rebound as the add tile, it drops its image load, which can no longer cover the icon.
+        Request load = (Request) tile.getTag();
+        tiles.set(1, null);
+        recycler.getAdapter().notifyItemChanged(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(load.isCancelled());
+        assertNotNull(tile.getDrawable());
     }
 }

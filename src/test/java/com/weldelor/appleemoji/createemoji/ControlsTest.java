@@ -219,8 +219,10 @@ public class ControlsTest {
         assertEquals(100, bar.getProgress());
         Touch.send(bar, MotionEvent.ACTION_MOVE, 20, 500);
         assertEquals(0, bar.getProgress());
-        Touch.send(bar, MotionEvent.ACTION_UP, 20, 500);
-        assertEquals(6, reported[0]);
+        Touch.send(bar, MotionEvent.ACTION_MOVE, 20, 600);
+        Touch.send(bar, MotionEvent.ACTION_UP, 20, 600);
+        // One report for each change: 75, 100 and 0.
+        assertEquals(3, reported[0]);
         assertEquals(1, reported[1]);
         assertEquals(1, reported[2]);
     }

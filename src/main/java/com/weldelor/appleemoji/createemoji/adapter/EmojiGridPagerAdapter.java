@@ -81,6 +81,12 @@ public class EmojiGridPagerAdapter extends PagerAdapter implements IndexedSource
   }
 
   @Override
+  public int getItemPosition(Object object) {
+    // Pages are rebuilt on notifyDataSetChanged, so each shows the current emojis and showNames.
+    return POSITION_NONE;
+  }
+
+  @Override
   public CharSequence getPageTitle(int position) {
     // Every icons entry must stringify to an int drawable resource id, or parseInt throws
     // NumberFormatException.
@@ -94,11 +100,13 @@ public class EmojiGridPagerAdapter extends PagerAdapter implements IndexedSource
   }
 
   /**
-   * The new showNames reaches only pages built later; the current grid is given just the new
-   * items. Throws NullPointerException before any page exists.
+   * Every page is rebuilt with the new emojis and showNames. Throws NullPointerException before
+   * any page exists.
    */
   public void setEmojis(List<FontOption> emojis, boolean showNames) {
     this.showNames = showNames;
+    this.emojis = emojis;
     gridAdapter.setItems(emojis);
+    notifyDataSetChanged();
   }
 }

@@ -66,8 +66,8 @@ public class EmojiPagerAdapter extends PagerAdapter implements IndexedSource {
         ViewGroup view = (ViewGroup) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.layout_viewpager_emoji, container, false);
         // gridAdapter is reassigned for each page created, so it refers to the grid of the most
-        // recently instantiated page. setItems needs at least one page to exist first, since
-        // gridAdapter is null until then.
+        // recently instantiated page; setItems has every page rebuilt. setItems needs at least one
+        // page to exist first, since gridAdapter is null until then.
         gridAdapter = new EmojiGridAdapter(items, context);
         GridView gridView = view.findViewById(R.id.gvEmoji);
         gridView.setAdapter(gridAdapter);
@@ -84,16 +84,26 @@ public class EmojiPagerAdapter extends PagerAdapter implements IndexedSource {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        // Pages are rebuilt on notifyDataSetChanged, so each shows the current items.
+        return POSITION_NONE;
+    }
+
+    @Override
     public CharSequence getPageTitle(int position) {
         // The title is the page index as text, for example "0".
         return "" + position;
     }
 
     public void setItems(List<FontOption> items) {
+        this.items = items;
         gridAdapter.setItems(items);
+        notifyDataSetChanged();
     }
 
     public void setItems(List<FontOption> items, Boolean isFlipped) {
+        this.items = items;
         gridAdapter.setItems(items);
+        notifyDataSetChanged();
     }
 }

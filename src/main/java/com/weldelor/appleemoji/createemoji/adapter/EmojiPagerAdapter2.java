@@ -64,8 +64,7 @@ public class EmojiPagerAdapter2 extends PagerAdapter implements IndexedSource {
         ViewGroup layout =
                 (ViewGroup) inflater.inflate(R.layout.layout_emoji_char, container, false);
 
-        // Each newly built page replaces emojiAdapter, so setEmojis only reaches the grid of the
-        // most recently built page.
+        // Each newly built page replaces emojiAdapter; setEmojis has every page rebuilt.
         emojiAdapter = new EmojiAdapter(context, emojis, listener);
         GridView gridView = (GridView) layout.findViewById(R.id.grvEmojiChar);
         gridView.setAdapter(emojiAdapter);
@@ -78,6 +77,12 @@ public class EmojiPagerAdapter2 extends PagerAdapter implements IndexedSource {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        // Pages are rebuilt on notifyDataSetChanged, so each shows the current list.
+        return POSITION_NONE;
     }
 
     @Override
@@ -97,6 +102,8 @@ public class EmojiPagerAdapter2 extends PagerAdapter implements IndexedSource {
      * Before any page is built emojiAdapter is null and this throws NullPointerException.
      */
     public void setEmojis(List<FontOption> emojis) {
+        this.emojis = emojis;
         emojiAdapter.setEmojis(emojis);
+        notifyDataSetChanged();
     }
 }

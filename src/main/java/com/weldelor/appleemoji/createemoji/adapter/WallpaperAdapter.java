@@ -104,6 +104,8 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
                 if (chooseIcon.getVisibility() == View.VISIBLE) {
                     chooseIcon.setVisibility(View.GONE);
                 }
+                // A load still pending from the tile's earlier pack would cover the icon.
+                Glide.clear(wallpaperImage);
                 wallpaperImage.setImageResource(R.drawable.icon_add_gallery);
             }
         }

@@ -62,8 +62,9 @@ public class LiveWallpaper extends WallpaperService {
         Type type = new WallpaperListTypeToken(this).getType();
         Gson gson = new Gson();
         ArrayList<String> paths = gson.fromJson(strwallpaperPaths, type);
-        // Loading starts from the first path; nothing is loaded when no list is parsed.
-        if (paths != null) {
+        // Loading starts from the first path; nothing is loaded when no list, or an empty one, is
+        // parsed.
+        if (paths != null && !paths.isEmpty()) {
             wallpaperPaths.addAll(paths);
             loadWallpaper(wallpaperPaths.get(0));
         }

@@ -20,16 +20,19 @@ class SlideshowTask implements Runnable{
             // Steps 1 to 30 raise alpha linearly, 10 ms apart: step 15 gives 255*15/30 = 127.
             if (engine.wallpaper.fadeStep <= 30) {
                 engine.wallpaper.paint.setAlpha((255 * engine.wallpaper.fadeStep) / 30);
-                // A failed draw is logged and the fade continues on the next tick.
-                try {
-                    SurfaceHolder holder = engine.getSurfaceHolder();
-                    engine.canvas = holder.lockCanvas();
-                    engine.canvas.save();
-                    engine.canvas.drawBitmap(engine.wallpaper.bitmap, engine.wallpaper.srcRect, engine.wallpaper.dstRect, engine.wallpaper.paint);
-                    engine.canvas.restore();
-                    holder.unlockCanvasAndPost(engine.canvas);
-                } catch (Exception e) {
-                    e.printStackTrace();
+                // A failed draw is logged and the fade continues on the next tick. Nothing is
+                // drawn, and the canvas is not locked, until the first bitmap has loaded.
+                if (engine.wallpaper.bitmap != null) {
+                    try {
+                        SurfaceHolder holder = engine.getSurfaceHolder();
+                        engine.canvas = holder.lockCanvas();
+                        engine.canvas.save();
+                        engine.canvas.drawBitmap(engine.wallpaper.bitmap, engine.wallpaper.srcRect, engine.wallpaper.dstRect, engine.wallpaper.paint);
+                        engine.canvas.restore();
+                        holder.unlockCanvasAndPost(engine.canvas);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
                 engine.handler.postDelayed(this, 10);
             } else {

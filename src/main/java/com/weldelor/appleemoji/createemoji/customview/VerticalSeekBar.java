@@ -88,11 +88,6 @@ public class VerticalSeekBar extends AppCompatSeekBar {
                 }
                 // Re-running size handling moves the thumb to the new progress.
                 onSizeChanged(getWidth(), getHeight(), 0, 0);
-                // Fires on every move with the unclamped value, which can fall outside 0 to max.
-                listener.onProgressChanged(
-                        this,
-                        getMax() - (int) (getMax() * event.getY() / getHeight()),
-                        true);
 
                 setPressed(true);
                 setSelected(true);

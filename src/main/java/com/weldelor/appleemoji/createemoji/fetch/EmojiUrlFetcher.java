@@ -9,7 +9,8 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 /**
- * Runs the lookup off the main thread and yields the image src, or null when loading fails.
+ * Runs the lookup off the main thread and yields the image src, or null when loading fails or the
+ * page has no such image.
  */
 public class EmojiUrlFetcher extends AsyncTask<String, Void, String>
 {
@@ -26,9 +27,11 @@ public class EmojiUrlFetcher extends AsyncTask<String, Void, String>
 
             Elements img = p.select("img");
 
-            // first() is null when nothing matches, so the page must contain such an image.
+            // first() is null when nothing matches, and imgSrc then stays null.
             Element imgElement = img.first();
-            imgSrc = imgElement.attr("src");
+            if (imgElement != null) {
+                imgSrc = imgElement.attr("src");
+            }
         }
         catch (IOException e)
         {

@@ -27,12 +27,10 @@ public class ImageListFetcher extends AsyncTask<String, Void, ArrayList<EmojiPac
         {
             // Walks postimagesbox, postul, postli and thumbs, and keeps every anchor found.
             Elements aHrefSet = Jsoup.connect(params[0]).get().select((new StringBuilder()).append("div.").append("postimagesbox").toString()).select((new StringBuilder()).append("ul.").append("postul").toString()).select((new StringBuilder()).append("li.").append("postli").toString()).select((new StringBuilder()).append("div.").append("thumbs").toString()).select("a");
-            Elements imgSet = aHrefSet.select("img");
-            // Anchors and images are paired by position, so imgSet must have at least as many
-            // entries as aHrefSet.
+            // Each anchor's thumbnail is the first image inside it; an anchor with none gets "".
             for (int i = 0; i < aHrefSet.size(); i++)
             {
-                Element imgElement = imgSet.get(i);
+                Elements imgElement = aHrefSet.get(i).select("img");
                 Element aElement = aHrefSet.get(i);
                 String imageUrl = imgElement.attr("src");
                 String pageUrl = aElement.attr("href");

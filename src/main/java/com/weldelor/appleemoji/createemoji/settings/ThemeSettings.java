@@ -15,7 +15,7 @@ public class ThemeSettings
     public ThemeSettings()
     {
         colors = new ColorPair("#008800", "#000000");
-        style = new TextStyle(false, false, "#d2d5da", "", "theme_1", false, false);
+        style = new TextStyle(false, false, "", "#d2d5da", "theme_1", false, false);
     }
 
     /**

@@ -132,11 +132,9 @@ public class BitmapHelper {
         String resultPath = root + "/emoji_maker" + "/" + transformerValue + "/" + fileName;
         File file = new File (myDir, fileName);
 
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.flush();
-            out.close();
 
             // Tell the media scanner about the new file so that it is
             // immediately available to the user.
@@ -176,6 +174,7 @@ public class BitmapHelper {
             cursor.moveToFirst();
             int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
             result = cursor.getString(idx);
+            cursor.close();
         }
 
         return result;
@@ -196,6 +195,7 @@ public class BitmapHelper {
         try {
             stream = assetManager.open(path);
             bitmap = BitmapFactory.decodeStream(stream);
+            stream.close();
         } catch (IOException e) {
 
         }
@@ -234,6 +234,7 @@ public class BitmapHelper {
         }
 
         for (int i = 0; i < Arrays.asList(filesList).size(); i++) {
+            list.add(filesList[i]);
         }
 
         return list;
@@ -510,6 +511,7 @@ public class BitmapHelper {
             String fullPathOfImage = cursor.getString(dataIndex);
             list.add(fullPathOfImage);
         }
+        cursor.close();
 
         return list;
     }

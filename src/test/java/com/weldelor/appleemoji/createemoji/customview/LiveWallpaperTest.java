@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,10 +39,12 @@ public class LiveWallpaperTest {
 
     @Test
     public void theSlideshowFadesEachImageInThenLoadsTheNext() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("name_share", Context.MODE_PRIVATE).edit()
-                .putString("key_link_wallpaper", "[\"" + saved("wide.png", 200) + "\",\"" + saved("square.png", 100) + "\"]")
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("name_share", Context.MODE_PRIVATE);
+        prefs.edit().putString("key_link_wallpaper", "[]").commit();
+        ServiceController<LiveWallpaper> service = Robolectric.buildService(LiveWallpaper.class).create().startCommand(0, 1);
+        prefs.edit().putString("key_link_wallpaper", "[\"" + saved("wide.png", 200) + "\",\"" + saved("square.png", 100) + "\"]")
                 .commit();
-        final LiveWallpaper wallpaper = Robolectric.buildService(LiveWallpaper.class).create().startCommand(0, 1).get();
+        final LiveWallpaper wallpaper = service.startCommand(0, 2).get();
         Wait.until(() -> wallpaper.bitmap != null);
         Bitmap first = wallpaper.bitmap;
         assertCentredCrop(wallpaper);
