@@ -102,8 +102,6 @@ public class EmojiPagerAdapter extends PagerAdapter implements IndexedSource {
     }
 
     public void setItems(List<FontOption> items, Boolean isFlipped) {
-        this.items = items;
-        gridAdapter.setItems(items);
-        notifyDataSetChanged();
+        setItems(items);
     }
 }

@@ -30,9 +30,9 @@ public class ImageListFetcher extends AsyncTask<String, Void, ArrayList<EmojiPac
             // Each anchor's thumbnail is the first image inside it; an anchor with none gets "".
             for (int i = 0; i < aHrefSet.size(); i++)
             {
-                Elements imgElement = aHrefSet.get(i).select("img");
                 Element aElement = aHrefSet.get(i);
-                String imageUrl = imgElement.attr("src");
+                Elements imgSet = aElement.select("img");
+                String imageUrl = imgSet.attr("src");
                 String pageUrl = aElement.attr("href");
 
                 EmojiPack ep = new EmojiPack(imageUrl, false);
