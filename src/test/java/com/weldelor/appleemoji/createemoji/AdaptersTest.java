@@ -29,7 +29,7 @@ import com.weldelor.appleemoji.createemoji.adapter.EmojiArrayAdapter;
 import com.weldelor.appleemoji.createemoji.adapter.EmojiDemoAdapter;
 import com.weldelor.appleemoji.createemoji.adapter.EmojiGridPagerAdapter;
 import com.weldelor.appleemoji.createemoji.adapter.EmojiPagerAdapter;
-import com.weldelor.appleemoji.createemoji.adapter.EmojiPagerAdapter2;
+import com.weldelor.appleemoji.createemoji.adapter.EmojiCharPagerAdapter;
 import com.weldelor.appleemoji.createemoji.adapter.EmojiPreviewAdapter;
 import com.weldelor.appleemoji.createemoji.adapter.EmojiPreviewRecyclerAdapter;
 import com.weldelor.appleemoji.createemoji.adapter.FontAdapter;
@@ -107,7 +107,7 @@ public class AdaptersTest {
     public void iconPagersShowTheIconAsTitleAndReportTappedEmoji() {
         Object[] icons = {R.drawable.im1, R.drawable.im2};
         ViewPager pager = show(new ViewPager(activity));
-        EmojiPagerAdapter2 texts = new EmojiPagerAdapter2(activity, icons, options(":)", "", ":(", ""), (StringCallback) reported::add);
+        EmojiCharPagerAdapter texts = new EmojiCharPagerAdapter(activity, icons, options(":)", "", ":(", ""), (StringCallback) reported::add);
         pager.setAdapter(texts);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(icons[1], texts.getItem(3));

@@ -15,9 +15,9 @@ public class FilterLoader extends GPUImageFilter {
     List<Integer> resourceIds;
     int firstImage;
     int secondImage;
-    int bitmapC;
-    int bitmapD;
-    int bitmapE;
+    int thirdImage;
+    int fourthImage;
+    int fifthImage;
 
     public FilterLoader(Context context, List<Integer> resourceIds) {
         this.context = context;
@@ -29,7 +29,7 @@ public class FilterLoader extends GPUImageFilter {
         super.onInit();
         // The loader at index i reads resourceIds.get(i), so only as many run as there are ids.
         Runnable[] loaders = {new FirstResourceLoader(this), new SecondResourceLoader(this),
-                new BitmapLoaderC(this), new BitmapLoaderD(this), new BitmapLoaderE(this)};
+                new ThirdResourceLoader(this), new FourthResourceLoader(this), new FifthResourceLoader(this)};
         for (int i = 0; i < resourceIds.size(); i++) {
             runOnDraw(loaders[i]);
         }

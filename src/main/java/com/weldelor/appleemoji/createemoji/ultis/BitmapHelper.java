@@ -211,7 +211,7 @@ public class BitmapHelper {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public DisplayMetrics getDisplayMetrics2(Context context) {
+    public DisplayMetrics getDisplayMetrics(Context context) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(displayMetrics);
@@ -418,7 +418,7 @@ public class BitmapHelper {
         }
     }
 
-    public void vibrate2(Context context) {
+    public void vibrate(Context context) {
         Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 // Vibrate for 500 milliseconds
         v.vibrate(500);

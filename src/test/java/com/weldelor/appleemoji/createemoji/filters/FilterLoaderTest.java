@@ -16,9 +16,9 @@ public class FilterLoaderTest {
         soft.init();
         assertNotEquals(0, soft.firstImage);
         assertNotEquals(0, soft.secondImage);
-        assertEquals(0, soft.bitmapC);
+        assertEquals(0, soft.thirdImage);
         FilterLoader retro = (FilterLoader) EmojiCreator.createFilter(RuntimeEnvironment.getApplication(), EmojiCreator.EffectKind.RETRO);
         retro.init();
-        assertNotEquals(0, retro.bitmapE);
+        assertNotEquals(0, retro.fifthImage);
     }
 }

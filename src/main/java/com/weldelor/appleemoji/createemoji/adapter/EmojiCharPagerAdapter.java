@@ -23,14 +23,14 @@ import java.util.List;
  * One page per icon. Every page holds a grid of the same emoji list, and each tab title is that
  * page's icon drawn as an image.
  */
-public class EmojiPagerAdapter2 extends PagerAdapter implements IndexedSource {
+public class EmojiCharPagerAdapter extends PagerAdapter implements IndexedSource {
     private Context context;
     private Object[] icons;
     private List<FontOption> emojis;
     private StringCallback listener;
     private EmojiAdapter emojiAdapter;
 
-    public EmojiPagerAdapter2(Context context, Object[] icons,
+    public EmojiCharPagerAdapter(Context context, Object[] icons,
             List<FontOption> emojis, StringCallback listener) {
         this.context = context;
         this.icons = icons;

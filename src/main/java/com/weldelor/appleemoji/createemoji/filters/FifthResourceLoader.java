@@ -1,0 +1,28 @@
+package com.weldelor.appleemoji.createemoji.filters;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import jp.co.cyberagent.android.gpuimage.OpenGlUtils;
+
+/**
+ * Fills fifthImage of the given FilterLoader when run.
+ */
+class FifthResourceLoader implements Runnable
+{
+
+    FifthResourceLoader(FilterLoader loader)
+    {
+        host = loader;
+    }
+
+    @Override
+	public void run()
+    {
+        // resourceIds must hold an Integer at index 4; that resource becomes fifthImage.
+        Bitmap bitmap = BitmapFactory.decodeResource(host.context.getResources(), ((Integer)host.resourceIds.get(4)).intValue());
+        host.fifthImage = OpenGlUtils.loadTexture(bitmap, -1, true);
+    }
+
+    final FilterLoader host;
+}
