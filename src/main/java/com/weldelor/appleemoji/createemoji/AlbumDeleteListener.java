@@ -15,9 +15,9 @@ class AlbumDeleteListener implements DialogInterface.OnClickListener {
      */
     final int position;
 
-    AlbumDeleteListener(ActivityAlbum album, int i) {
+    AlbumDeleteListener(ActivityAlbum album, int position) {
         this.album = album;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -36,9 +36,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         setContentView(R.layout.activity_main);
         initViews();
         // Button row height follows a 316:211 ratio of half the screen width
-        int widthH = getResources().getDisplayMetrics().widthPixels / 2;
+        int halfWidth = getResources().getDisplayMetrics().widthPixels / 2;
         // Integer division truncates. For example, a width of 1080 gives 540 * 211 / 316 = 360.
-        int containerHeight = widthH * 211 / 316;
+        int containerHeight = halfWidth * 211 / 316;
         ViewGroup.LayoutParams layoutParams = buttonContainer.getLayoutParams();
         layoutParams.height = containerHeight;
 
@@ -63,9 +63,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
     protected void onResume() {
         super.onResume();
         // Every return to the home screen clears from_smileys, so the flag never outlives a visit.
-        SharedPreferences.Editor edDir = prefs.edit();
-        edDir.putBoolean("from_smileys", false);
-        edDir.apply();
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putBoolean("from_smileys", false);
+        editor.apply();
     }
 
 

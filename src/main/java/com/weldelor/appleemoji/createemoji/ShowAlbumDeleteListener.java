@@ -11,9 +11,9 @@ class ShowAlbumDeleteListener implements DialogInterface.OnClickListener {
     final ActivityShowAlbum album;
     final int position;
 
-    ShowAlbumDeleteListener(ActivityShowAlbum album, int i) {
+    ShowAlbumDeleteListener(ActivityShowAlbum album, int position) {
         this.album = album;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

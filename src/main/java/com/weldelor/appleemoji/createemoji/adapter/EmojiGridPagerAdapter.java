@@ -29,16 +29,16 @@ public class EmojiGridPagerAdapter extends PagerAdapter implements IndexedSource
   private List<FontOption> emojis;
   private StringPairCallback listener;
   private ClickableEmojiAdapter gridAdapter;
-  private boolean showNames;
+  private boolean omitKey;
 
   public EmojiGridPagerAdapter(Context context, Object[] icons,
                                List<FontOption> emojis,
-                               StringPairCallback listener, boolean showNames) {
+                               StringPairCallback listener, boolean omitKey) {
     this.context = context;
     this.icons = icons;
     this.emojis = emojis;
     this.listener = listener;
-    this.showNames = showNames;
+    this.omitKey = omitKey;
   }
 
   /**
@@ -67,8 +67,8 @@ public class EmojiGridPagerAdapter extends PagerAdapter implements IndexedSource
     ViewGroup layout = (ViewGroup) inflater.inflate(R.layout.layout_viewpager_emoji,
             container, false);
 
-    // showNames is read at build time, and gridAdapter keeps only the latest built page's adapter.
-    gridAdapter = new ClickableEmojiAdapter(emojis, context, listener, showNames);
+    // omitKey is read at build time, and gridAdapter keeps only the latest built page's adapter.
+    gridAdapter = new ClickableEmojiAdapter(emojis, context, listener, omitKey);
     GridView gridView = (GridView) layout.findViewById(R.id.gvEmoji);
     gridView.setAdapter(gridAdapter);
     container.addView(layout);
@@ -82,7 +82,7 @@ public class EmojiGridPagerAdapter extends PagerAdapter implements IndexedSource
 
   @Override
   public int getItemPosition(Object object) {
-    // Pages are rebuilt on notifyDataSetChanged, so each shows the current emojis and showNames.
+    // Pages are rebuilt on notifyDataSetChanged, so each shows the current emojis and omitKey.
     return POSITION_NONE;
   }
 
@@ -100,11 +100,11 @@ public class EmojiGridPagerAdapter extends PagerAdapter implements IndexedSource
   }
 
   /**
-   * Every page is rebuilt with the new emojis and showNames. Throws NullPointerException before
+   * Every page is rebuilt with the new emojis and omitKey. Throws NullPointerException before
    * any page exists.
    */
-  public void setEmojis(List<FontOption> emojis, boolean showNames) {
-    this.showNames = showNames;
+  public void setEmojis(List<FontOption> emojis, boolean omitKey) {
+    this.omitKey = omitKey;
     this.emojis = emojis;
     gridAdapter.setItems(emojis);
     notifyDataSetChanged();

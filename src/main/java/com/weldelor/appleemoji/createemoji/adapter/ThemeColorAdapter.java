@@ -60,8 +60,8 @@ public class ThemeColorAdapter extends ArrayAdapter<IndexedLabel> {
     /**
      * Stores the chosen index and triggers a redraw of every row.
      */
-    public void setSelectedIndex(int i) {
-        selectedIndex = i;
+    public void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
         notifyDataSetChanged();
     }
 

@@ -26,7 +26,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
 
     public interface OnWallpaperClickListener {
 
-        void onItemClick(int i);
+        void onItemClick(int position);
     }
 
     public WallpaperAdapter(Context context, ArrayList<EmojiPack> wallpapers,

@@ -30,7 +30,7 @@ public class MosaicView extends View {
 
     private boolean touchEnabled;
 
-    private Rect srcRect, dstRect;
+    private Rect imageRect, viewRect;
 
     private ArrayList<String> brushPaths;
 
@@ -69,11 +69,11 @@ public class MosaicView extends View {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // Rects are created once at first layout; setBitmap uses srcRect, so it must come after
+        // Rects are created once at first layout; setBitmap uses imageRect, so it must come after
         // layout.
-        if (srcRect == null) {
-            srcRect = new Rect();
-            dstRect = new Rect(0, 0, getWidth(), getHeight());
+        if (imageRect == null) {
+            imageRect = new Rect();
+            viewRect = new Rect(0, 0, getWidth(), getHeight());
         }
     }
 
@@ -82,10 +82,10 @@ public class MosaicView extends View {
         super.onDraw(canvas);
         if (blurredBitmap != null) {
             // The blurred copy fills the whole view behind the aspect-fitted image.
-            canvas.drawBitmap(blurredBitmap, null, dstRect, null);
+            canvas.drawBitmap(blurredBitmap, null, viewRect, null);
         }
         if (bitmap != null) {
-            canvas.drawBitmap(bitmap, null, srcRect, null);
+            canvas.drawBitmap(bitmap, null, imageRect, null);
         }
     }
 
@@ -104,9 +104,9 @@ public class MosaicView extends View {
                 // One brush load per touch; further touches are ignored until brushReady is set
                 // again, as setArrBrush does.
                 brushReady = false;
-                // map the touch point to bitmap coordinates through srcRect, where the image is drawn
-                int x = (int) (((event.getX() - srcRect.left) * bitmap.getWidth()) / srcRect.width());
-                int y = (int) (((event.getY() - srcRect.top) * bitmap.getHeight()) / srcRect.height());
+                // map the touch point to bitmap coordinates through imageRect, where the image is drawn
+                int x = (int) (((event.getX() - imageRect.left) * bitmap.getWidth()) / imageRect.width());
+                int y = (int) (((event.getY() - imageRect.top) * bitmap.getHeight()) / imageRect.height());
                 int left = x - brushSize;
                 int top = y - brushSize;
                 // The top-left corner is clamped to 0 so the brush starts inside the bitmap.
@@ -135,11 +135,11 @@ public class MosaicView extends View {
         // view gives height 500 and top 250.
         if ((float) b.getWidth() / b.getHeight() > (float) getWidth() / getHeight()) {
             int height = getWidth() * b.getHeight() / b.getWidth();
-            srcRect.set(0, (getHeight() - height) / 2, getWidth(), height + (getHeight() - height) / 2);
+            imageRect.set(0, (getHeight() - height) / 2, getWidth(), height + (getHeight() - height) / 2);
         } else {
             // A taller image spans the full height and is centred horizontally.
             int width = getHeight() * b.getWidth() / b.getHeight();
-            srcRect.set((getWidth() - width) / 2, 0, width + (getWidth() - width) / 2, getHeight());
+            imageRect.set((getWidth() - width) / 2, 0, width + (getWidth() - width) / 2, getHeight());
         }
 
         originalBitmap = b;

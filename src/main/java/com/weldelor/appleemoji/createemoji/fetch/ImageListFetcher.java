@@ -17,7 +17,7 @@ import org.jsoup.select.Elements;
 public class ImageListFetcher extends AsyncTask<String, Void, ArrayList<EmojiPack>>
 
 {
-    private ListCallback fetcher;
+    private ListCallback callback;
 
     // Collects the thumbnail image and the linked page of every post on the page
     protected ArrayList<EmojiPack> fetchImages(String... params)
@@ -64,17 +64,17 @@ public class ImageListFetcher extends AsyncTask<String, Void, ArrayList<EmojiPac
     protected void deliverResult(ArrayList<EmojiPack> result)
     {
         super.onPostExecute(result);
-        // fetcher must be non-null; it is called even for an empty list.
-        fetcher.onImagesLoaded(result);
+        // callback must be non-null; it is called even for an empty list.
+        callback.onImagesLoaded(result);
     }
 
-    public ImageListFetcher(ListCallback fetcher)
+    public ImageListFetcher(ListCallback callback)
     {
-        this.fetcher = fetcher;
+        this.callback = callback;
     }
 
     public interface ListCallback
     {
-        void onImagesLoaded(ArrayList<EmojiPack> arraylist);
+        void onImagesLoaded(ArrayList<EmojiPack> packs);
     }
 }

@@ -1,8 +1,8 @@
 package com.weldelor.appleemoji.createemoji.listener;
 
 /**
- * Callback delivering a value together with the value it replaces.
+ * Callback delivering a key, such as a position or a name, together with its value.
  */
 public interface StringPairCallback {
-    void onPair(String oldValue, String newValue);
+    void onPair(String key, String value);
 }

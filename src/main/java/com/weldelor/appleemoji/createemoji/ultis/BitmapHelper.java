@@ -113,23 +113,23 @@ public class BitmapHelper {
     }
 
     /**
-     * Writes a PNG under Pictures/emoji_maker/<transformerValue>/. PNG is lossless, so the quality
+     * Writes a PNG under Pictures/emoji_maker/<folderName>/. PNG is lossless, so the quality
      * value 90 has no effect.
      */
-    public String saveBitmap(Context context, Bitmap bitmap, String transformerValue) {
+    public String saveBitmap(Context context, Bitmap bitmap, String folderName) {
 
         //save bitmap to emoji_maker
         String root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
-        File myDir = new File(root + "/emoji_maker" + "/" + transformerValue);
+        File myDir = new File(root + "/emoji_maker" + "/" + folderName);
 
         if (!myDir.exists()) {
             myDir.mkdirs();
         }
         Date now = Calendar.getInstance().getTime();
-        // The name is transformerValue followed by epoch milliseconds, e.g. "emoji1234.png". Two
+        // The name is folderName followed by epoch milliseconds, e.g. "emoji1234.png". Two
         // saves to the same folder within one millisecond would share a name.
-        String fileName = transformerValue + now.getTime() + ".png" ;
-        String resultPath = root + "/emoji_maker" + "/" + transformerValue + "/" + fileName;
+        String fileName = folderName + now.getTime() + ".png" ;
+        String resultPath = root + "/emoji_maker" + "/" + folderName + "/" + fileName;
         File file = new File (myDir, fileName);
 
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -313,8 +313,8 @@ public class BitmapHelper {
         try {
             String[] files = assetManager.list(path);
             for (String name : files) {
-                FontOption e = new FontOption("file:///android_asset/" + path + "/" + name, rawId);
-                list.add(e);
+                FontOption fontOption = new FontOption("file:///android_asset/" + path + "/" + name, rawId);
+                list.add(fontOption);
             }
         } catch (IOException e) {
             list = null;
@@ -382,8 +382,8 @@ public class BitmapHelper {
         v.draw(canvas);
 
         //save bitmap to emoji_maker
-        String transformerValue = "emoji";
-        saveBitmap(context, returnedBitmap, transformerValue);
+        String folderName = "emoji";
+        saveBitmap(context, returnedBitmap, folderName);
     }
 
     /**
@@ -588,8 +588,8 @@ public class BitmapHelper {
 
                 for (File f : targetDir.listFiles())
                 {
-                    PickedItem fontOption = new PickedItem(f.getPath(), false);
-                    list.add(fontOption);
+                    PickedItem pickedItem = new PickedItem(f.getPath(), false);
+                    list.add(pickedItem);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
