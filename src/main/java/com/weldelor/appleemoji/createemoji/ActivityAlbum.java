@@ -37,7 +37,7 @@ public class ActivityAlbum extends Activity implements View.OnClickListener, Ada
         emptyView = findViewById(R.id.emptyView);
         findViewById(R.id.btnSelect).setOnClickListener(this);
         adapter = new AlbumAdapter(this, emojiList);
-        GridView grid = (GridView) findViewById(R.id.gvAlbum);
+        GridView grid = findViewById(R.id.gvAlbum);
         grid.setAdapter(adapter);
         grid.setOnItemClickListener(new AlbumItemClickListener(this));
         grid.setOnItemLongClickListener(this);

@@ -38,15 +38,15 @@ public class ActivityCustomizeSmileys extends Activity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_customize_smileys);
         bitmapHelper = new BitmapHelper(this);
-        maskCropView = (MaskCropView) findViewById(R.id.maskCropView);
-        smileyView = (ImageView) findViewById(R.id.imgSmiley);
+        maskCropView = findViewById(R.id.maskCropView);
+        smileyView = findViewById(R.id.imgSmiley);
         findViewById(R.id.btnPickPhoto).setOnClickListener(this);
         findViewById(R.id.btnCrop).setOnClickListener(this);
         findViewById(R.id.btnMySmileys).setOnClickListener(this);
 
         shapes = bitmapHelper.listAssetPaths(this, "shapes");
         shapeAdapter = new ShapeCutAdapter(shapes, this, 0);
-        GridView shapeGrid = (GridView) findViewById(R.id.gvShapes);
+        GridView shapeGrid = findViewById(R.id.gvShapes);
         shapeGrid.setAdapter(shapeAdapter);
         shapeGrid.setOnItemClickListener(this);
         maskCropView.setBmMask(bitmapHelper.loadAssetBitmap(this, shapes.get(0)));

@@ -48,8 +48,8 @@ public class ActivityEmojiMaker extends Activity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_emoji_maker);
         previewView = findViewById(R.id.previewView);
-        emojiLayout = (RelativeLayout) findViewById(R.id.emojiLayout);
-        tabLayout = (LinearLayout) findViewById(R.id.tabLayout);
+        emojiLayout = findViewById(R.id.emojiLayout);
+        tabLayout = findViewById(R.id.tabLayout);
         findViewById(R.id.btnSave).setOnClickListener(this);
         prefs = getSharedPreferences(AppConstants.NAME_SHARE_KEY, MODE_PRIVATE);
         bitmapHelper = new BitmapHelper(this);
@@ -70,7 +70,7 @@ public class ActivityEmojiMaker extends Activity implements View.OnClickListener
         }
 
         itemAdapter = new EmojiGroupAdapter(partItems.get(0), this, selectedBase, 0, 200);
-        GridView itemGrid = (GridView) findViewById(R.id.gvItems);
+        GridView itemGrid = findViewById(R.id.gvItems);
         itemGrid.setAdapter(itemAdapter);
         itemGrid.setOnItemClickListener(new EmojiMakerItemClickListener(this));
         selectTab(0);

@@ -29,7 +29,7 @@ public class ActivityMySmileys extends Activity implements View.OnClickListener 
         bitmapHelper = new BitmapHelper(this);
         smileyList = bitmapHelper.listCachePhotoItems(this, 0);
         adapter = new AlbumAdapter(this, smileyList);
-        GridView grid = (GridView) findViewById(R.id.gvSmileys);
+        GridView grid = findViewById(R.id.gvSmileys);
         grid.setAdapter(adapter);
         grid.setOnItemClickListener(new MySmileysItemClickListener(this));
         findViewById(R.id.btnEdit).setOnClickListener(this);

@@ -37,14 +37,14 @@ public class ActivityShowAlbum extends Activity implements View.OnClickListener,
         controlsView = findViewById(R.id.controlsView);
         findViewById(R.id.btnDelete).setOnClickListener(this);
 
-        viewPager = (ViewPager) findViewById(R.id.vpAlbum);
+        viewPager = findViewById(R.id.vpAlbum);
         // Each page gets the toggle as it is added.
         viewPager.setOnHierarchyChangeListener(this);
         pagerAdapter = new PhotoPagerAdapter(this, emojiList);
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new ShowAlbumPageListener(this));
 
-        previewList = (RecyclerView) findViewById(R.id.rvPreview);
+        previewList = findViewById(R.id.rvPreview);
         previewList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         previewAdapter = new AlbumPreviewAdapter(new ShowAlbumPageSelectListener(this), emojiList, this);
         previewList.setAdapter(previewAdapter);

@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Toast;
 
-import com.weldelor.appleemoji.createemoji.items.PickedItem;
-
 import java.io.File;
 
 class AlbumDeleteListener implements DialogInterface.OnClickListener {
@@ -24,7 +22,7 @@ class AlbumDeleteListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The list and grid change only if the file delete succeeds. On failure the dialog just
         // closes.
-        if (new File(((PickedItem) this.album.emojiList.get(this.position)).getValue()).delete()) {
+        if (new File(this.album.emojiList.get(this.position).getValue()).delete()) {
             this.album.emojiList.remove(this.position);
             this.album.adapter.notifyDataSetChanged();
             Toast.makeText(this.album, "Emoji removed", Toast.LENGTH_SHORT).show();

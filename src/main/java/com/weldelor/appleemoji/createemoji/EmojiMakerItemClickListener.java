@@ -23,9 +23,9 @@ class EmojiMakerItemClickListener implements AdapterView.OnItemClickListener {
                 || this.maker.selectedTab == 2)) {
             // The icon_plus entry opens the custom smiley screen instead of being applied, and it
             // neither becomes the base nor gets marked as selected.
-            if (!((FontOption) adapterView.getItemAtPosition(position)).getName().contains("icon_plus")) {
+            if (!itemText.contains("icon_plus")) {
                 // Kept static so that later tab switches pass it to updateData.
-                ActivityEmojiMaker.selectedBase = (((FontOption) adapterView.getItemAtPosition(position)).getName());
+                ActivityEmojiMaker.selectedBase = itemText;
                 this.maker.emojiComposer.applyPart(this.maker, itemText, this.maker.emojiLayout, this.maker.selectedTab, this.maker.previewView.getHeight());
                 this.maker.itemAdapter.setHiddenIndex(position);
             } else {

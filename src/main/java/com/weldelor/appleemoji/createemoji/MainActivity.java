@@ -24,7 +24,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     private void initViews() {
         findViewById(R.id.btnEmojiMacker).setOnClickListener(this);
         findViewById(R.id.btnMyEmoji).setOnClickListener(this);
-        buttonContainer = (LinearLayout) findViewById(R.id.layoutContrainButton);
+        buttonContainer = findViewById(R.id.layoutContrainButton);
         // Shared with other screens through the "name_share" file, so key names must match theirs.
         prefs = getSharedPreferences("name_share", MODE_PRIVATE);
     }

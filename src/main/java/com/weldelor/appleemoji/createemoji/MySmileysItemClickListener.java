@@ -17,8 +17,8 @@ class MySmileysItemClickListener implements AdapterView.OnItemClickListener {
         // Outside edit mode taps do nothing. In edit mode a tap flips the item's selected flag and
         // redraws the grid.
         if (this.smileys.editMode) {
-            PickedItem pickedItem = (PickedItem) this.smileys.smileyList.get(position);
-            boolean selected = !((PickedItem) this.smileys.smileyList.get(position)).isSelected();
+            PickedItem pickedItem = this.smileys.smileyList.get(position);
+            boolean selected = !pickedItem.isSelected();
             pickedItem.setSelected(selected);
             this.smileys.adapter.notifyDataSetChanged();
         }

@@ -3,8 +3,6 @@ package com.weldelor.appleemoji.createemoji;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import com.weldelor.appleemoji.createemoji.items.PickedItem;
-
 import java.io.File;
 
 class ShowAlbumDeleteListener implements DialogInterface.OnClickListener {
@@ -20,7 +18,7 @@ class ShowAlbumDeleteListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The list and adapters change only if the file delete succeeds. On failure the dialog
         // just closes.
-        if (new File(((PickedItem) this.album.emojiList.get(this.position)).getValue()).delete()) {
+        if (new File(this.album.emojiList.get(this.position).getValue()).delete()) {
             this.album.emojiList.remove(this.position);
             this.album.pagerAdapter.notifyDataSetChanged();
             this.album.selectPosition(this.album.viewPager.getCurrentItem());

@@ -51,9 +51,8 @@ public class EmojiAdapter extends BaseAdapter {
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.item_emoji_char, parent, false);
-        TextView textView = (TextView) layout.findViewById(R.id.tvEmojiChar);
+        TextView textView = layout.findViewById(R.id.tvEmojiChar);
         textView.setText(emojis.get(position).getName());
         textView.setOnClickListener(new EmojiItemClickListener(this, textView));
         return layout;

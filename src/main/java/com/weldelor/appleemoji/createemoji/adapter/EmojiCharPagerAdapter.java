@@ -60,13 +60,12 @@ public class EmojiCharPagerAdapter extends PagerAdapter implements IndexedSource
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewGroup layout =
                 (ViewGroup) inflater.inflate(R.layout.layout_emoji_char, container, false);
 
         // Each newly built page replaces emojiAdapter; setEmojis has every page rebuilt.
         emojiAdapter = new EmojiAdapter(context, emojis, listener);
-        GridView gridView = (GridView) layout.findViewById(R.id.grvEmojiChar);
+        GridView gridView = layout.findViewById(R.id.grvEmojiChar);
         gridView.setAdapter(emojiAdapter);
         // The page view is added here and removed in destroyItem; isViewFromObject matches because
         // this same view is returned as the key.

@@ -55,7 +55,7 @@ public class EmojiDemoAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_list_emoji_demo,
                     parent, false);
-            holder.imageView = (ImageView) convertView.findViewById(R.id.imgEmoji);
+            holder.imageView = convertView.findViewById(R.id.imgEmoji);
             convertView.setTag(holder);
         } else {
             holder = (ImageHolder) convertView.getTag();

@@ -63,13 +63,12 @@ public class EmojiGridPagerAdapter extends PagerAdapter implements IndexedSource
   @Override
   public Object instantiateItem(ViewGroup container, int position) {
     LayoutInflater inflater = LayoutInflater.from(context);
-    inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     ViewGroup layout = (ViewGroup) inflater.inflate(R.layout.layout_viewpager_emoji,
             container, false);
 
     // omitKey is read at build time, and gridAdapter keeps only the latest built page's adapter.
     gridAdapter = new ClickableEmojiAdapter(emojis, context, listener, omitKey);
-    GridView gridView = (GridView) layout.findViewById(R.id.gvEmoji);
+    GridView gridView = layout.findViewById(R.id.gvEmoji);
     gridView.setAdapter(gridAdapter);
     container.addView(layout);
     return layout;

@@ -63,8 +63,7 @@ public class EmojiPagerAdapter extends PagerAdapter implements IndexedSource {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        ViewGroup view = (ViewGroup) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
-                .inflate(R.layout.layout_viewpager_emoji, container, false);
+        ViewGroup view = (ViewGroup) inflater.inflate(R.layout.layout_viewpager_emoji, container, false);
         // gridAdapter is reassigned for each page created, so it refers to the grid of the most
         // recently instantiated page; setItems has every page rebuilt. setItems needs at least one
         // page to exist first, since gridAdapter is null until then.

@@ -49,7 +49,7 @@ public class FontAdapter extends BaseAdapter {
     FontHolder holder = new FontHolder();
     if (convertView == null) {
       convertView = inflater.inflate(R.layout.item_list_font, parent, false);
-      holder.fontText = (TextView) convertView.findViewById(R.id.tv_font);
+      holder.fontText = convertView.findViewById(R.id.tv_font);
       convertView.setTag(holder);
     } else {
       holder = (FontHolder) convertView.getTag();

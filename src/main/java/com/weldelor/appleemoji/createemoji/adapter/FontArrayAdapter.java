@@ -33,8 +33,8 @@ public class FontArrayAdapter extends ArrayAdapter<SelectableUrl> {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_font, parent,
                     false);
             holder = new FontItemHolder();
-            holder.checkIcon = (ImageView) convertView.findViewById(R.id.im_choose_item);
-            holder.fontName = (TextView) convertView.findViewById(R.id.tv_font_item);
+            holder.checkIcon = convertView.findViewById(R.id.im_choose_item);
+            holder.fontName = convertView.findViewById(R.id.tv_font_item);
             convertView.setTag(holder);
         } else {
             holder = (FontItemHolder) convertView.getTag();

@@ -52,8 +52,8 @@ public class FrameAdapter extends BaseAdapter {
                 .LAYOUT_INFLATER_SERVICE);
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_frame, parent, false);
-            holder.frameImage = (RoundedImageView) convertView.findViewById(R.id.imgFrame);
-            holder.frameLayout = (LinearLayout) convertView.findViewById(R.id.lnlFrame);
+            holder.frameImage = convertView.findViewById(R.id.imgFrame);
+            holder.frameLayout = convertView.findViewById(R.id.lnlFrame);
             convertView.setTag(holder);
         } else {
             holder = (FrameHolder) convertView.getTag();

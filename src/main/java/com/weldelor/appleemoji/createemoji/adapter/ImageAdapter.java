@@ -1,7 +1,6 @@
 package com.weldelor.appleemoji.createemoji.adapter;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,14 +47,12 @@ public class ImageAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        DisplayMetrics metrics = new DisplayMetrics();
-        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         ImageItemHolder holder = new ImageItemHolder();
 
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_list_image, parent, false);
-            holder.imageView = (ImageView) convertView.findViewById(R.id.imgEmoiji);
+            holder.imageView = convertView.findViewById(R.id.imgEmoiji);
 
             convertView.setTag(holder);
         } else {

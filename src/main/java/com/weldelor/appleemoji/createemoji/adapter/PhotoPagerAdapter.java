@@ -37,7 +37,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
         View view = LayoutInflater.from(context).inflate(R.layout.item_photo_pager,
                 container, false);
         container.addView(view);
-        ImageView photo = (ImageView) view.findViewById(R.id.im_item_photo);
+        ImageView photo = view.findViewById(R.id.im_item_photo);
         photo.setImageURI(Uri.parse(photos.get(position).getValue()));
         return view;
     }

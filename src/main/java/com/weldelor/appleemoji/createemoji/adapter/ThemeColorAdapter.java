@@ -40,9 +40,9 @@ public class ThemeColorAdapter extends ArrayAdapter<IndexedLabel> {
             holder = new ThemeHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_theme_keyboard,
                     parent, false);
-            holder.colorView = (TextView) convertView.findViewById(R.id.imTheme);
-            holder.checkView = (ImageView) convertView.findViewById(R.id.imChoose);
-            holder.nameView = (TextView) convertView.findViewById(R.id.tvThemes);
+            holder.colorView = convertView.findViewById(R.id.imTheme);
+            holder.checkView = convertView.findViewById(R.id.imChoose);
+            holder.nameView = convertView.findViewById(R.id.tvThemes);
             convertView.setTag(holder);
         } else {
             holder = (ThemeHolder) convertView.getTag();

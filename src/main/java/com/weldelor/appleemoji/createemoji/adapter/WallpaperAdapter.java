@@ -73,8 +73,8 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
         WallpaperHolder(View itemView, OnWallpaperClickListener listener) {
             super(itemView);
             this.listener = listener;
-            chooseIcon = (ImageView) itemView.findViewById(R.id.im_item_choose);
-            wallpaperImage = (RoundedImageView) itemView.findViewById(R.id
+            chooseIcon = itemView.findViewById(R.id.im_item_choose);
+            wallpaperImage = itemView.findViewById(R.id
                     .im_item_wallpaper);
             wallpaperImage.setOnClickListener(new WallpaperClickListener(this, WallpaperAdapter
                     .this));

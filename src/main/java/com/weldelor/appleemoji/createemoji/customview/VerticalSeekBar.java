@@ -107,8 +107,7 @@ public class VerticalSeekBar extends AppCompatSeekBar {
     }
 
     public synchronized void setProgressAndThumb(int progress) {
-        // The two subtractions cancel, so progress is set as given before the thumb is refreshed.
-        setProgress(getMax() - (getMax() - progress));
+        setProgress(progress);
         onSizeChanged(getWidth(), getHeight(), 0, 0);
     }
 

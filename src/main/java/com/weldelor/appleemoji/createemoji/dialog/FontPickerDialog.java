@@ -76,7 +76,7 @@ public class FontPickerDialog extends Dialog {
     private void setupList() {
         findViewById(R.id.tv_cancel_dialog_pick_text).setOnClickListener(new CancelClickListener(this));
 
-        ListView listView = (ListView) findViewById(R.id.lv_font);
+        ListView listView = findViewById(R.id.lv_font);
         adapter = new FontArrayAdapter(getContext(), R.layout.item_font, fonts);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new FontItemClickListener(this));

@@ -39,7 +39,7 @@ public class LoadingDialog extends Dialog {
     }
 
     private void startSpinner() {
-        ImageView imSpin = (ImageView) findViewById(R.id.im_dialog_loading);
+        ImageView imSpin = findViewById(R.id.im_dialog_loading);
 
         // One full turn every 5000 ms around the image centre, at constant speed; a repeat count
         // of -1 repeats it indefinitely.
@@ -49,7 +49,7 @@ public class LoadingDialog extends Dialog {
         anim.setRepeatCount(-1);
         imSpin.startAnimation(anim);
 
-        RobotoRegularTextView tvLoading = (RobotoRegularTextView) findViewById(R.id.tv_dialog_loading);
+        RobotoRegularTextView tvLoading = findViewById(R.id.tv_dialog_loading);
         tvLoading.setText(message);
     }
 }

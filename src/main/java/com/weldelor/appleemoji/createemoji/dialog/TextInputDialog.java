@@ -36,7 +36,7 @@ public class TextInputDialog extends Dialog implements View.OnClickListener {
     }
 
     private void bindViews() {
-        input = (EditText) findViewById(R.id.edt_dialog_loading);
+        input = findViewById(R.id.edt_dialog_loading);
         findViewById(R.id.tv_cancel_dialog_text_input).setOnClickListener(this);
         findViewById(R.id.tv_ok_dialog_text_input).setOnClickListener(this);
     }

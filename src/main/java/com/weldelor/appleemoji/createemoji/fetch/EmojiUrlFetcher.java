@@ -21,8 +21,8 @@ public class EmojiUrlFetcher extends AsyncTask<String, Void, String>
         // An IOException is only printed, so imgSrc stays null.
         try
         {
-            Elements divContainer = Jsoup.connect(params[0]).get().select((new StringBuilder()).append("div.").append("singlecontainer").toString());
-            Elements divIphone = divContainer.select((new StringBuilder()).append("div.").append("iphone6image").toString());
+            Elements divContainer = Jsoup.connect(params[0]).get().select("div.singlecontainer");
+            Elements divIphone = divContainer.select("div.iphone6image");
             Elements p = divIphone.select("p");
 
             Elements img = p.select("img");

@@ -26,7 +26,7 @@ public class ImageListFetcher extends AsyncTask<String, Void, ArrayList<EmojiPac
         try
         {
             // Walks postimagesbox, postul, postli and thumbs, and keeps every anchor found.
-            Elements aHrefSet = Jsoup.connect(params[0]).get().select((new StringBuilder()).append("div.").append("postimagesbox").toString()).select((new StringBuilder()).append("ul.").append("postul").toString()).select((new StringBuilder()).append("li.").append("postli").toString()).select((new StringBuilder()).append("div.").append("thumbs").toString()).select("a");
+            Elements aHrefSet = Jsoup.connect(params[0]).get().select("div.postimagesbox").select("ul.postul").select("li.postli").select("div.thumbs").select("a");
             // Each anchor's thumbnail is the first image inside it; an anchor with none gets "".
             for (int i = 0; i < aHrefSet.size(); i++)
             {

@@ -20,7 +20,7 @@ class FifthResourceLoader implements Runnable
 	public void run()
     {
         // resourceIds must hold an Integer at index 4; that resource becomes fifthImage.
-        Bitmap bitmap = BitmapFactory.decodeResource(host.context.getResources(), ((Integer)host.resourceIds.get(4)).intValue());
+        Bitmap bitmap = BitmapFactory.decodeResource(host.context.getResources(), host.resourceIds.get(4));
         host.fifthImage = OpenGlUtils.loadTexture(bitmap, -1, true);
     }
 

@@ -20,7 +20,7 @@ class FourthResourceLoader implements Runnable
 	public void run()
     {
         // resourceIds must hold an Integer at index 3; that resource becomes fourthImage.
-        Bitmap bitmap = BitmapFactory.decodeResource(host.context.getResources(), ((Integer)host.resourceIds.get(3)).intValue());
+        Bitmap bitmap = BitmapFactory.decodeResource(host.context.getResources(), host.resourceIds.get(3));
         host.fourthImage = OpenGlUtils.loadTexture(bitmap, -1, true);
     }
 

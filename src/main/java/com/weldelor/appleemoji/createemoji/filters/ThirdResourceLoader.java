@@ -20,7 +20,7 @@ class ThirdResourceLoader implements Runnable
 	public void run()
     {
         // resourceIds must hold an Integer at index 2; that resource becomes thirdImage.
-        Bitmap bitmap = BitmapFactory.decodeResource(host.context.getResources(), ((Integer)host.resourceIds.get(2)).intValue());
+        Bitmap bitmap = BitmapFactory.decodeResource(host.context.getResources(), host.resourceIds.get(2));
         host.thirdImage = OpenGlUtils.loadTexture(bitmap, -1, true);
     }
 

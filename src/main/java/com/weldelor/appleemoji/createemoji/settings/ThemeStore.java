@@ -51,8 +51,7 @@ public class ThemeStore
         } else
         {
             Type resultType = new ThemeTypeToken(this).getType();
-            ThemeSettings dataSaved = new Gson().fromJson(dataSavedJsonString, resultType);
-            return dataSaved;
+            return new Gson().fromJson(dataSavedJsonString, resultType);
         }
     }
 }

@@ -35,7 +35,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
@@ -84,8 +83,8 @@ public class BitmapHelper {
             e.printStackTrace();
         }
 
-        for (int i = 0; i < Arrays.asList(filesList).size(); i++) {
-            list.add(path + "/" + Arrays.asList(filesList).get(i));
+        for (int i = 0; i < filesList.length; i++) {
+            list.add(path + "/" + filesList[i]);
         }
 
         return list;
@@ -102,7 +101,7 @@ public class BitmapHelper {
             String[] filenames = context.getAssets().list(path);
             if(filenames.length > 0){
                 for(int i = 0;i < filenames.length;i++){
-                    fileArray.add(new String("" + filenames[i]));
+                    fileArray.add(filenames[i]);
                 }
             }
         }
@@ -233,7 +232,7 @@ public class BitmapHelper {
             filesList[i] =   path + "/" + filesList[i];
         }
 
-        for (int i = 0; i < Arrays.asList(filesList).size(); i++) {
+        for (int i = 0; i < filesList.length; i++) {
             list.add(filesList[i]);
         }
 
@@ -260,9 +259,8 @@ public class BitmapHelper {
             filesList2[i] =  path2 + "/" + filesList2[i];
         }
 
-        for (int i = 0; i < Arrays.asList(filesList).size(); i++) {
-            FontOption fontOption = new FontOption(Arrays.asList(filesList).get(i),
-                    Arrays.asList (filesList2).get(i));
+        for (int i = 0; i < filesList.length; i++) {
+            FontOption fontOption = new FontOption(filesList[i], filesList2[i]);
             list.add(fontOption);
         }
 
@@ -363,8 +361,8 @@ public class BitmapHelper {
             filesList[i] =   path + "/" + filesList[i];
         }
 
-        for (int i = 0; i < Arrays.asList(filesList).size(); i++) {
-            list.add(Arrays.asList(filesList).get(i));
+        for (int i = 0; i < filesList.length; i++) {
+            list.add(filesList[i]);
         }
 
         return list;
@@ -535,9 +533,8 @@ public class BitmapHelper {
             filesList[i] =   path + "/" + filesList[i];
         }
 
-        for (int i = 0; i < Arrays.asList(filesList).size(); i++) {
-            FontOption fontOption = new FontOption(Arrays.asList(filesList).get(i).split("/")[2],
-                    Arrays.asList(filesList).get(i));
+        for (int i = 0; i < filesList.length; i++) {
+            FontOption fontOption = new FontOption(filesList[i].split("/")[2], filesList[i]);
             list.add(fontOption);
         }
 
