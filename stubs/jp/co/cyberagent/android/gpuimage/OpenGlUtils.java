@@ -7,10 +7,12 @@ package jp.co.cyberagent.android.gpuimage;
 import android.graphics.Bitmap;
 
 public class OpenGlUtils {
+    public static final int NO_TEXTURE = -1;
+
     private static int lastTexture;
 
     public static int loadTexture(Bitmap bitmap, int usedTexId, boolean recycle) {
-        int texture = usedTexId == -1 ? ++lastTexture : usedTexId;
+        int texture = usedTexId == NO_TEXTURE ? ++lastTexture : usedTexId;
         if (recycle) {
             bitmap.recycle();
         }

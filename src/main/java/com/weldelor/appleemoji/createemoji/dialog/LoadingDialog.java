@@ -41,12 +41,12 @@ public class LoadingDialog extends Dialog {
     private void startSpinner() {
         ImageView imSpin = findViewById(R.id.im_dialog_loading);
 
-        // One full turn every 5000 ms around the image centre, at constant speed; a repeat count
-        // of -1 repeats it indefinitely.
+        // One full turn every 5000 ms around the image centre, at constant speed, repeated
+        // indefinitely.
         RotateAnimation anim = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         anim.setInterpolator(new LinearInterpolator());
         anim.setDuration(5000);
-        anim.setRepeatCount(-1);
+        anim.setRepeatCount(Animation.INFINITE);
         imSpin.startAnimation(anim);
 
         RobotoRegularTextView tvLoading = findViewById(R.id.tv_dialog_loading);

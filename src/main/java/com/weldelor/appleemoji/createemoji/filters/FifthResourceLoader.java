@@ -21,7 +21,7 @@ class FifthResourceLoader implements Runnable
     {
         // resourceIds must hold an Integer at index 4; that resource becomes fifthImage.
         Bitmap bitmap = BitmapFactory.decodeResource(host.context.getResources(), host.resourceIds.get(4));
-        host.fifthImage = OpenGlUtils.loadTexture(bitmap, -1, true);
+        host.fifthImage = OpenGlUtils.loadTexture(bitmap, OpenGlUtils.NO_TEXTURE, true);
     }
 
     final FilterLoader host;

@@ -14,9 +14,9 @@ class FirstResourceLoader implements Runnable {
 
     @Override
     public void run() {
-        // Needs a current GL context. The -1 makes a new texture, and true recycles the decoded
+        // Needs a current GL context. NO_TEXTURE makes a new texture, and true recycles the decoded
         // bitmap.
         Bitmap bitmap1 = BitmapFactory.decodeResource(host.context.getResources(), host.resourceIds.get(0));
-        host.firstImage = OpenGlUtils.loadTexture(bitmap1, -1, true);
+        host.firstImage = OpenGlUtils.loadTexture(bitmap1, OpenGlUtils.NO_TEXTURE, true);
     }
 }

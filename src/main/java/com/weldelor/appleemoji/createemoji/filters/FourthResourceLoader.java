@@ -21,7 +21,7 @@ class FourthResourceLoader implements Runnable
     {
         // resourceIds must hold an Integer at index 3; that resource becomes fourthImage.
         Bitmap bitmap = BitmapFactory.decodeResource(host.context.getResources(), host.resourceIds.get(3));
-        host.fourthImage = OpenGlUtils.loadTexture(bitmap, -1, true);
+        host.fourthImage = OpenGlUtils.loadTexture(bitmap, OpenGlUtils.NO_TEXTURE, true);
     }
 
     final FilterLoader host;

@@ -14,9 +14,9 @@ class SecondResourceLoader implements Runnable {
 
     @Override
     public void run() {
-        // resourceIds must hold at least two entries. The -1 makes a new texture, and this also
-        // needs a current GL context.
+        // resourceIds must hold at least two entries. NO_TEXTURE makes a new texture, and this
+        // also needs a current GL context.
         Bitmap bitmap1 = BitmapFactory.decodeResource(host.context.getResources(), host.resourceIds.get(1));
-        host.secondImage = OpenGlUtils.loadTexture(bitmap1, -1, true);
+        host.secondImage = OpenGlUtils.loadTexture(bitmap1, OpenGlUtils.NO_TEXTURE, true);
     }
 }

@@ -21,7 +21,7 @@ class ThirdResourceLoader implements Runnable
     {
         // resourceIds must hold an Integer at index 2; that resource becomes thirdImage.
         Bitmap bitmap = BitmapFactory.decodeResource(host.context.getResources(), host.resourceIds.get(2));
-        host.thirdImage = OpenGlUtils.loadTexture(bitmap, -1, true);
+        host.thirdImage = OpenGlUtils.loadTexture(bitmap, OpenGlUtils.NO_TEXTURE, true);
     }
 
     final FilterLoader host;

@@ -2,6 +2,9 @@ package com.weldelor.appleemoji.createemoji.settings;
 
 import android.content.Context;
 
+import com.weldelor.appleemoji.createemoji.ultis.AppConstants;
+import com.weldelor.appleemoji.createemoji.ultis.AppConstants.ColorConstants;
+
 public class ThemeSettings
 {
     private Context context;
@@ -14,8 +17,8 @@ public class ThemeSettings
      */
     public ThemeSettings()
     {
-        colors = new ColorPair("#008800", "#000000");
-        style = new TextStyle(false, false, "", "#d2d5da", "theme_1", false, false);
+        colors = new ColorPair(ColorConstants.GREEN_COLOR, ColorConstants.BLACK_COLOR);
+        style = new TextStyle(false, false, "", ColorConstants.LIGHT_GRAY_COLOR, AppConstants.THEME_1, false, false);
     }
 
     /**

@@ -20,8 +20,7 @@ public class ThemeStore
     private ThemeStore(Context cxt)
     {
         this.context = cxt;
-        // Mode 0 is MODE_PRIVATE.
-        prefs = cxt.getSharedPreferences("name_share", 0);
+        prefs = cxt.getSharedPreferences("name_share", Context.MODE_PRIVATE);
     }
 
     public static ThemeStore getInstance(Context cxt)
