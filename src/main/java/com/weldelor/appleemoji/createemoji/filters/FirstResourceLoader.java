@@ -16,7 +16,7 @@ class FirstResourceLoader implements Runnable {
     public void run() {
         // Needs a current GL context. NO_TEXTURE makes a new texture, and true recycles the decoded
         // bitmap.
-        Bitmap bitmap1 = BitmapFactory.decodeResource(host.context.getResources(), host.resourceIds.get(0));
-        host.firstImage = OpenGlUtils.loadTexture(bitmap1, OpenGlUtils.NO_TEXTURE, true);
+        Bitmap bitmap = BitmapFactory.decodeResource(host.context.getResources(), host.resourceIds.get(0));
+        host.firstImage = OpenGlUtils.loadTexture(bitmap, OpenGlUtils.NO_TEXTURE, true);
     }
 }

@@ -16,7 +16,7 @@ class SecondResourceLoader implements Runnable {
     public void run() {
         // resourceIds must hold at least two entries. NO_TEXTURE makes a new texture, and this
         // also needs a current GL context.
-        Bitmap bitmap1 = BitmapFactory.decodeResource(host.context.getResources(), host.resourceIds.get(1));
-        host.secondImage = OpenGlUtils.loadTexture(bitmap1, OpenGlUtils.NO_TEXTURE, true);
+        Bitmap bitmap = BitmapFactory.decodeResource(host.context.getResources(), host.resourceIds.get(1));
+        host.secondImage = OpenGlUtils.loadTexture(bitmap, OpenGlUtils.NO_TEXTURE, true);
     }
 }

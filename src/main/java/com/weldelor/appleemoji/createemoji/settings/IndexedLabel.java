@@ -6,13 +6,10 @@ public class IndexedLabel
     private int index;
     private String label;
 
-    /**
-     * The name argument is stored as label.
-     */
-    public IndexedLabel(int index, String name)
+    public IndexedLabel(int index, String label)
     {
         this.index = index;
-        this.label = name;
+        this.label = label;
     }
 
     public int getIndex()
