@@ -58,12 +58,12 @@ public class ActivityEmojiMaker extends Activity implements View.OnClickListener
         selectedBase = null;
 
         partItems = new ArrayList<>();
+        int padding = (int) getResources().getDimension(R.dimen.p10dp);
         for (int i = 0; i < PART_FOLDERS.length; i++) {
             partItems.add(i == 0 ? loadBaseTab() : bitmapHelper.listAssetItems(PART_FOLDERS[i], i));
             TextView tab = new TextView(this);
             tab.setText(PART_FOLDERS[i].substring(PART_FOLDERS[i].indexOf('/') + 1));
             tab.setTag(String.valueOf(i));
-            int padding = (int) getResources().getDimension(R.dimen.p10dp);
             tab.setPadding(padding, padding, padding, padding);
             tab.setOnClickListener(new EmojiMakerTagClickListener(this));
             tabLayout.addView(tab);
